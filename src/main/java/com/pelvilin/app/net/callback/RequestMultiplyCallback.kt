@@ -1,0 +1,10 @@
+package com.pelvilin.app.net.callback
+
+import com.pelvilin.app.net.exceptions.BaseException
+
+/**
+ * Adds a failure path; the exception carries the numeric code.
+ */
+interface RequestMultiplyCallback<T: Any>  : RequestCallback<T> {
+    fun onFail(exception: BaseException)
+}

@@ -1,0 +1,29 @@
+package com.pelvilin.module_im.friend.activity
+
+import com.pelvilin.android.phoneapp.business.leancloud.helper.LCIMPublicPublishHelper
+import com.pelvilin.app.net.callback.RequestCallback
+import com.pelvilin.app.uiframework.util.EventUtils
+import com.pelvilin.app.uiframework.util.ToastHelper
+import com.pelvilin.module_im.R
+import com.pelvilin.module_im.leancloud.help.db.LCChatLastConversationHelp
+import com.pelvilin.module_im.leancloud.help.db.LCChatProfileCacheHelp
+
+/**
+ * Handles a successful block. Relation 2 is written to both caches, and isBlackStatus is set to
+ * true.
+ */
+class BlockCallback(private val userId: String, private val owner: BlockActionListener) : RequestCallback<Any> {
+    override fun onSuccess(data: Any?, msg: String) {
+        owner.owner.owner.owner.friendInfoViewModel.isBlackStatus.set(true)
+        LCChatProfileCacheHelp.getInstance().updateSelfAndFriendRelation(owner.owner.owner.owner, userId, 2)
+        LCChatLastConversationHelp.getInstance(owner.owner.owner.owner).updateSelfAndFriendRelation(userId, 2)
+        owner.owner.owner.owner?.userInfo?.chatId?.run {
+            LCIMPublicPublishHelper.publishSyncContactsMsg(this, userId, null)
+        }
+        // This mutates the current value in place, which does not notify LiveData observers.
+        // Listeners get notifyFriendBlack instead.
+        owner.owner.owner.owner.friendInfoViewModel.userInfo.value?.status = 2
+        EventUtils.postMessage(R.id.notifyFriendBlack)
+        ToastHelper.show("操作成功")
+    }
+}

@@ -1,0 +1,14 @@
+package com.pelvilin.module_im.leancloud.ui
+
+import permissions.dispatcher.PermissionRequest
+
+/**
+ * Rationale handler that resumes the video permission request immediately, with no explanation
+ * shown.
+ */
+internal object ToVideoPermissionAction : (PermissionRequest) -> Unit {
+    override fun invoke(request: PermissionRequest) {
+        request.proceed()
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.pelvilin.scriptkilluser.home.bean
+
+class LoginBody {
+}

@@ -1,0 +1,5 @@
+package com.pelvilin.scriptkilluser.utils
+
+//Description:登录事件
+class LoginEvent(
+)

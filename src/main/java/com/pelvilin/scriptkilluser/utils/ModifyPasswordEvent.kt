@@ -1,0 +1,4 @@
+package com.pelvilin.scriptkilluser.utils
+
+//Description:修改密码
+class ModifyPasswordEvent
