@@ -4,7 +4,7 @@ relocates the Kotlin compiler plugins for the plain compiler and tells Robolectr
 resources are. Run by Maven (generate-sources) from the project root."""
 import glob, os, re, struct, subprocess, sys, zipfile
 
-T = "target"
+T = sys.argv[1] if len(sys.argv) > 1 else "target"
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGES = ["com.torvavex.app", "com.pelvilin.scriptkilluser", "com.pelvilin.module_im",
                 "com.pelvilin.app.uiframework", "com.pelvilin.app.common"]
@@ -147,7 +147,7 @@ def robolectric_config():
     root = os.path.abspath(".")
     with open(T + "/test-classes/com/android/tools/test_config.properties", "w") as f:
         f.write("android_merged_manifest=%s/src/main/AndroidManifest.xml\n" % root)
-        f.write("android_resource_apk=%s/%s/resources.ap_\n" % (root, T))
+        f.write("android_resource_apk=%s/resources.ap_\n" % os.path.abspath(T))
         f.write("android_custom_package=com.torvavex.app\n")
 
 
