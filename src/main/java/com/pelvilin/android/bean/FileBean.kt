@@ -31,11 +31,11 @@ class FileBean(
             // swaps fields.
             override fun createFromParcel(parcel: Parcel): FileBean = with(parcel) {
                 FileBean(
-                    readString(),
-                    readString(),
-                    readString(),
-                    readString(),
-                    readString()
+                    readString()!!,
+                    readString()!!,
+                    readString()!!,
+                    readString()!!,
+                    readString()!!
                 )
             }
 

@@ -24,7 +24,7 @@ data class Info(
         val CREATOR: Parcelable.Creator<Info> = object : Parcelable.Creator<Info> {
             override fun createFromParcel(parcel: Parcel): Info = with(parcel){
                 // Reads id then money. QRCodeBean also calls this to read its nested Info.
-                Info(readString(),readDouble())
+                Info(readString()!!,readDouble())
             }
 
             override fun newArray(size: Int): Array<Info?> {

@@ -50,7 +50,7 @@ class UploadViewModel(application: Application) : BaseViewModel(application) {
     fun uploadImage(file: File) {
         uploadRepository.imageUpload(
             file,
-            object : RequestCallback<UploadBean>() {
+            object : RequestCallback<UploadBean> {
                 override fun onSuccess(data: UploadBean?, msg: String) {
                     updateSingleFileLiveData.value = data
                 }

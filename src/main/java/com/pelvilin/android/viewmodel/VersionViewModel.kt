@@ -22,7 +22,7 @@ class VersionViewModel(application: Application) : BaseViewModel(application) {
      * response that carries no data.
      */
     fun newVersion() =
-        versionRepository.newVersion(object : RequestMultiplyCallback<VersionInfoBean?>() {
+        versionRepository.newVersion(object : RequestMultiplyCallback<VersionInfoBean?> {
             override fun onSuccess(data: VersionInfoBean?, msg: String) {
                 versionInfoBean.value = data
             }
@@ -38,7 +38,7 @@ class VersionViewModel(application: Application) : BaseViewModel(application) {
      */
     fun forceUpdate() =
 
-        versionRepository.forceUpdate(object : RequestMultiplyCallback<Int?>() {
+        versionRepository.forceUpdate(object : RequestMultiplyCallback<Int?> {
             override fun onSuccess(data: Int?, msg: String) {
                 forceType.value = data
             }

@@ -1,7 +1,7 @@
 package com.pelvilin.module_im.repository
 
 import com.google.gson.JsonObject
-import com.pelvilin.android.bean.UserInfo
+import com.pelvilin.app.uiframework.vos.UserInfo
 import com.pelvilin.android.util.getRequestBody
 import com.pelvilin.app.net.callback.RequestCallback
 import com.pelvilin.app.uiframework.base.ApiManager

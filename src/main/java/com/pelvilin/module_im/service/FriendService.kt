@@ -1,6 +1,6 @@
 package com.pelvilin.module_im.service
 
-import com.pelvilin.android.bean.UserInfo
+import com.pelvilin.app.uiframework.vos.UserInfo
 import com.pelvilin.app.uiframework.base.BaseResponse
 import com.pelvilin.app.uiframework.base.PageList
 import com.pelvilin.module_im.chat.entity.ComplainReasonBean
@@ -56,7 +56,7 @@ interface FriendService {
      * This is the only GET here. Each map entry becomes one query parameter.
      */
     @GET("groupChat/mutualFollowUserList")
-    fun buddyList(@QueryMap params: HashMap<String, String>): Observable<BaseResponse<PageList<MemberInfo>>>
+    fun buddyList(@QueryMap params: Map<String, String>): Observable<BaseResponse<PageList<MemberInfo>>>
 
     @POST("api/buddy/moveOutBack")
     fun moveOutBack(@Body body: GroupAccountsBody): Observable<BaseResponse<Any>>

@@ -38,7 +38,7 @@ object WxShareUtils {
                 .load(pic)
                 .into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
-                        val bs = bmpToByteArray(bitmap,false)
+                        val bs = bitmap.bmpToByteArray(false)
                         // The bitmap's bytes become the share's thumbnail. They are set on the
                         // shared message before the request is built.
                         message.thumbData = bs

@@ -66,7 +66,7 @@ class BusinessViewModel(application: Application) : BaseViewModel(application) {
         if (TextUtils.isEmpty(SharedpreferenceManager.getInstance().token)) {
             repository.getMerchantListWithOutToken(
                 param,
-                object : RequestCallback<PageList<BusinessBean>>() {
+                object : RequestCallback<PageList<BusinessBean>> {
                     override fun onSuccess(data: PageList<BusinessBean>?, msg: String) {
                         if (type == 1) {
                             businessList.value = data
@@ -76,7 +76,7 @@ class BusinessViewModel(application: Application) : BaseViewModel(application) {
                     }
                 })
         } else {
-            repository.getMerchantList(param, object : RequestCallback<PageList<BusinessBean>>() {
+            repository.getMerchantList(param, object : RequestCallback<PageList<BusinessBean>> {
                 override fun onSuccess(data: PageList<BusinessBean>?, msg: String) {
                     if (type == 1) {
                         businessList.value = data
@@ -92,13 +92,13 @@ class BusinessViewModel(application: Application) : BaseViewModel(application) {
         // Same token rule as getMerchantList.
         if (TextUtils.isEmpty(SharedpreferenceManager.getInstance().token)) {
             repository.getMerchantDetailWithOutToken(id, object :
-                RequestCallback<BusinessDetail>() {
+                RequestCallback<BusinessDetail> {
                 override fun onSuccess(data: BusinessDetail?, msg: String) {
                     businessDetail.value = data
                 }
             })
         } else {
-            repository.getMerchantDetail(id, object : RequestCallback<BusinessDetail>() {
+            repository.getMerchantDetail(id, object : RequestCallback<BusinessDetail> {
                 override fun onSuccess(data: BusinessDetail?, msg: String) {
                     businessDetail.value = data
                 }
@@ -107,7 +107,7 @@ class BusinessViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun collectMerchant(id: String) {
-        repository.collectMerchant(id, object : RequestCallback<Any?>() {
+        repository.collectMerchant(id, object : RequestCallback<Any?> {
             override fun onSuccess(data: Any?, msg: String) {
                 // attentionStatus still holds the value from before this call, so "attention"
                 // means the call just removed the favourite.
@@ -123,7 +123,7 @@ class BusinessViewModel(application: Application) : BaseViewModel(application) {
         })
     }
     fun getScriptDetail(id:String){
-        repository.getScriptDetail(id, object : RequestCallback<BusinessScriptBean>() {
+        repository.getScriptDetail(id, object : RequestCallback<BusinessScriptBean> {
             override fun onSuccess(data: BusinessScriptBean?, msg: String) {
                 scriptdetail.value = data
 

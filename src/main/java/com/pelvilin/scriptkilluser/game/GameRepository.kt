@@ -15,7 +15,7 @@ import com.pelvilin.scriptkilluser.game.bean.BackReadyBean
 import com.pelvilin.scriptkilluser.game.bean.GameApplyBean
 import com.pelvilin.scriptkilluser.game.bean.GameBean
 import com.pelvilin.scriptkilluser.game.bean.SaveGameBean
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -26,7 +26,7 @@ class GameRepository(baseViewModel: BaseViewModel) : BaseRepository(baseViewMode
 
     private val mApi = getService(GameService::class.java)
 
-    override fun getBaseUrl(): String =  ApiManager.clientApiAddress
+    override fun getBaseUrl(): String =  ApiManager.getClientApiAddress()
 
     fun merchantPageList(requstGoodBean: HashMap<String,String>, callback: RequestCallback<PageList<BusinessBean>>){
         execute(mApi.merchantPageList(requstGoodBean),callback)
@@ -60,7 +60,7 @@ class GameRepository(baseViewModel: BaseViewModel) : BaseRepository(baseViewMode
         jsonObject.addProperty("orderId", orderId)
         jsonObject.addProperty("payType",payType)
         // The charset in the media type makes the JSON string encode as UTF-8.
-        val body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonObject.toString())
+        val body = RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), jsonObject.toString())
         execute(mApi.bondPrepay(body),callback)
     }
 
@@ -71,7 +71,7 @@ class GameRepository(baseViewModel: BaseViewModel) : BaseRepository(baseViewMode
         val jsonObject = JsonObject()
         jsonObject.addProperty("orderId", orderId)
         jsonObject.addProperty("payType",payType)
-        val body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonObject.toString())
+        val body = RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), jsonObject.toString())
         execute(mApi.readyPrepay(body),callback)
     }
 
@@ -82,7 +82,7 @@ class GameRepository(baseViewModel: BaseViewModel) : BaseRepository(baseViewMode
         val jsonObject = JsonObject()
         jsonObject.addProperty("orderId", orderId)
         jsonObject.addProperty("payType",payType)
-        val body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonObject.toString())
+        val body = RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), jsonObject.toString())
         execute(mApi.balancePrepay(body),callback)
     }
 
@@ -131,7 +131,7 @@ class GameRepository(baseViewModel: BaseViewModel) : BaseRepository(baseViewMode
         val jsonObject = JsonObject()
         jsonObject.addProperty("status",status)
         jsonObject.addProperty("rejectReason",rejectReason)
-        val body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),jsonObject.toString())
+        val body = RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(),jsonObject.toString())
         execute(mApi.gameApply(applyId,body),callback)
     }
 

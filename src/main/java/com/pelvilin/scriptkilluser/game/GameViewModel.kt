@@ -45,14 +45,14 @@ class GameViewModel(application: Application) : BaseViewModel(application) {
     fun getGameList_2(){
         var list = arrayListOf<GameBean>()
         for (i in 0..29){
-            list.add(GameBean(postUrl = "https://ss2.bdstatic.com/70cFvnSh_Q1YnxGkpoWK1HF6hhy/it/u=4093902205,3326075849&fm=11&gp=0.jpg"))
-            list.add(GameBean(postUrl = "https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fatt2.citysbs.com%2Ffuyang%2F2021%2F03%2F05%2F17%2Fmiddle_692x922-173748_v3_19341614937068815_eeed82172672e4120c04cfed4abf0c9c.jpg&refer=http%3A%2F%2Fatt2.citysbs.com&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=jpeg?sec=1617615293&t=41f8e52dc1dd91251b1c2eac2ebd9be0"))
+            list.add(GameBean(cover = "https://ss2.bdstatic.com/70cFvnSh_Q1YnxGkpoWK1HF6hhy/it/u=4093902205,3326075849&fm=11&gp=0.jpg"))
+            list.add(GameBean(cover = "https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fatt2.citysbs.com%2Ffuyang%2F2021%2F03%2F05%2F17%2Fmiddle_692x922-173748_v3_19341614937068815_eeed82172672e4120c04cfed4abf0c9c.jpg&refer=http%3A%2F%2Fatt2.citysbs.com&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=jpeg?sec=1617615293&t=41f8e52dc1dd91251b1c2eac2ebd9be0"))
         }
         gameList.value = list
     }
 
     fun getBusinessList(requstBean: HashMap<String, String>) {
-        gameRepository.merchantPageList(requstBean, object : RequestCallback<PageList<BusinessBean>>() {
+        gameRepository.merchantPageList(requstBean, object : RequestCallback<PageList<BusinessBean>> {
             override fun onSuccess(data: PageList<BusinessBean>?, msg: String) {
                 // A null data value is stored as it is, so observers must handle null. setValue
                 // must run on the main thread, so the callback has to arrive there.
@@ -62,7 +62,7 @@ class GameViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun roomPageList(requstBean: HashMap<String, String>) {
-        gameRepository.roomPageList(requstBean, object : RequestCallback<PageList<BusinessRoomBean>>() {
+        gameRepository.roomPageList(requstBean, object : RequestCallback<PageList<BusinessRoomBean>> {
             override fun onSuccess(data: PageList<BusinessRoomBean>?, msg: String) {
                 roomList.value = data
             }
@@ -70,7 +70,7 @@ class GameViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun gameApplyList(requstBean: HashMap<String, String>) {
-        gameRepository.gameApplyList(requstBean, object : RequestCallback<PageList<GameApplyBean>>() {
+        gameRepository.gameApplyList(requstBean, object : RequestCallback<PageList<GameApplyBean>> {
             override fun onSuccess(data: PageList<GameApplyBean>?, msg: String) {
                 applyList.value = data
             }
@@ -123,7 +123,7 @@ class GameViewModel(application: Application) : BaseViewModel(application) {
     fun getGameDetails(gameId:String){
         // A null result replaces the current detail, so the screen can go blank if the server
         // returns no data.
-        gameRepository.getGameDetails(gameId,object : RequestCallback<GameBean>(){
+        gameRepository.getGameDetails(gameId,object : RequestCallback<GameBean>{
             override fun onSuccess(data: GameBean?, msg: String) {
                 gameBean.value = data
 
@@ -136,7 +136,7 @@ class GameViewModel(application: Application) : BaseViewModel(application) {
      * matches the server's state.
      */
     fun applyJoinGame(gameId:String){
-        gameRepository.applyJoinGame(gameId,object : RequestCallback<Any>(){
+        gameRepository.applyJoinGame(gameId,object : RequestCallback<Any>{
             override fun onSuccess(data: Any?, msg: String) {
                 getGameDetails(gameId)
             }
@@ -148,7 +148,7 @@ class GameViewModel(application: Application) : BaseViewModel(application) {
      * any refresh to its caller.
      */
     fun readyGame(gameId:String){
-        gameRepository.readyGame(gameId,object : RequestCallback<BackReadyBean>(){
+        gameRepository.readyGame(gameId,object : RequestCallback<BackReadyBean>{
             override fun onSuccess(data: BackReadyBean?, msg: String) {
                 getGameDetails(gameId)
             }
@@ -187,7 +187,7 @@ class GameViewModel(application: Application) : BaseViewModel(application) {
      * whichever response arrives last wins.
      */
     fun myGameList(requstBean: HashMap<String, Any>) {
-        gameRepository.myGameList(requstBean, object : RequestCallback<PageList<GameBean>>() {
+        gameRepository.myGameList(requstBean, object : RequestCallback<PageList<GameBean>> {
             override fun onSuccess(data: PageList<GameBean>?, msg: String) {
                 homeGameList.value = data
             }
@@ -195,7 +195,7 @@ class GameViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun myGameListIgnoretoken(requstBean: HashMap<String, Any>) {
-        gameRepository.myGameListIgnoretoken(requstBean, object : RequestCallback<PageList<GameBean>>() {
+        gameRepository.myGameListIgnoretoken(requstBean, object : RequestCallback<PageList<GameBean>> {
             override fun onSuccess(data: PageList<GameBean>?, msg: String) {
                 homeGameList.value = data
             }
@@ -206,7 +206,7 @@ class GameViewModel(application: Application) : BaseViewModel(application) {
      * The bond comes back as a raw String and is stored without parsing.
      */
     fun getGroupBond_2(){
-        gameRepository.getGroupBond(object : RequestCallback<String>(){
+        gameRepository.getGroupBond(object : RequestCallback<String>{
             override fun onSuccess(data: String?, msg: String) {
                 groupBond.value = data
             }

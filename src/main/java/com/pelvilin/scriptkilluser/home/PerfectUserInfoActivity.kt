@@ -427,7 +427,7 @@ class PerfectUserInfoActivity :
         Log.e("===", "完善信息提交成功" + loginUser?.id)
         // The profile is sent only with user, never with loginUser. loginUser is what gets cached
         // on success.
-        viewModel.submitPersonalInfo(user!!, object : RequestCallback<Any>() {
+        viewModel.submitPersonalInfo(user!!, object : RequestCallback<Any> {
             override fun onSuccess(data: Any?, msg: String) {
                 SharedpreferenceManager.getInstance().saveUserData(loginUser)
                 Log.e("===", "完善信息提交成功" + loginUser?.id)

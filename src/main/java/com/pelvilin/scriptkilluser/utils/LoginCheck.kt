@@ -13,7 +13,7 @@ class LoginCheck {
          * Logged in means the token, the phone and the user id are all non-empty.
          */
         fun check(): Boolean {
-            return !TextUtils.isEmpty(SharedpreferenceManager.getInstance().getToken()
+            return !TextUtils.isEmpty(SharedpreferenceManager.getInstance().token
             ) && !TextUtils.isEmpty(UserInfoUtils.phone)
                     && !TextUtils.isEmpty(UserInfoUtils.userId)
         }
@@ -24,7 +24,7 @@ class LoginCheck {
          */
         fun checkBack(context: Context): Boolean {
             return if (!TextUtils.isEmpty(
-                    SharedpreferenceManager.getInstance().getToken()
+                    SharedpreferenceManager.getInstance().token
                 ) && !TextUtils.isEmpty(UserInfoUtils.phone)
                 && !TextUtils.isEmpty(UserInfoUtils.userId)
             ) {

@@ -1,7 +1,7 @@
 package com.pelvilin.android.login.repository
 
 import com.google.gson.JsonObject
-import com.pelvilin.android.bean.UserInfo
+import com.pelvilin.app.uiframework.vos.UserInfo
 import com.pelvilin.android.login.service.UserService
 import com.pelvilin.android.util.getRequestBody
 import com.pelvilin.app.net.callback.RequestCallback

@@ -1,6 +1,6 @@
 package com.pelvilin.android.login.service
 
-import com.pelvilin.android.bean.UserInfo
+import com.pelvilin.app.uiframework.vos.UserInfo
 import com.pelvilin.app.uiframework.base.BaseResponse
 import com.pelvilin.module_im.leancloud.entity.BatchForwardBean
 import com.pelvilin.module_im.leancloud.entity.BatchForwardBody

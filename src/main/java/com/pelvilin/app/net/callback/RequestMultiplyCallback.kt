@@ -5,6 +5,6 @@ import com.pelvilin.app.net.exceptions.BaseException
 /**
  * Adds a failure path; the exception carries the numeric code.
  */
-interface RequestMultiplyCallback<T: Any>  : RequestCallback<T> {
+interface RequestMultiplyCallback<in T>  : RequestCallback<T> {
     fun onFail(exception: BaseException)
 }

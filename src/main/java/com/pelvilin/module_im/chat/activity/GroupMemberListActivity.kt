@@ -53,7 +53,7 @@ class GroupMemberListActivity :
     private fun getGroupDetail() {
         viewModel?.getGroupDetail(
             viewModel.groupId.get() ?: "",
-            object : RequestCallback<GroupInfoBean?>() {
+            object : RequestCallback<GroupInfoBean?> {
                 override fun onSuccess(data: GroupInfoBean?, msg: String) {
                     // The role is set both here and in setGroupAvatar; the two requests run
                     // independently, so whichever callback arrives last decides the value.
@@ -76,7 +76,7 @@ class GroupMemberListActivity :
             1,
             Int.MAX_VALUE,
             viewModel.groupId.get() ?: "",
-            "", object : RequestCallback<List<MemberInfo>?>() {
+            "", object : RequestCallback<List<MemberInfo>?> {
 
                 override fun onSuccess(data: List<MemberInfo>?, msg: String) {
                     setGroupAvatar(data)

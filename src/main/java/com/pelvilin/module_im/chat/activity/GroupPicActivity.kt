@@ -143,7 +143,7 @@ class GroupPicActivity : BaseActivity<ChatP2GDetailViewModel, ActivityGroupPicBi
 
     fun modifyGroupAvatar() {
         viewModel?.run {
-            modifyAvatar(intent.getStringExtra("groupId"), object : RequestCallback<Any?>() {
+            modifyAvatar(intent.getStringExtra("groupId"), object : RequestCallback<Any?> {
                 override fun onSuccess(data: Any?, msg: String) {
                     // This hides the progress shown in ossUpload.
                     loadHelper.hideProgress()

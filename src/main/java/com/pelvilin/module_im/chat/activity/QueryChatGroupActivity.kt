@@ -100,7 +100,7 @@ class QueryChatGroupActivity : BaseActivity<QueryChatGroupViewModel, ActivityQue
         viewModel.keywords.set(text)
         // Empty text clears the list without a request; text of only spaces still queries.
         if (text.isNotEmpty()) {
-            viewModel.queryChatGroup(object : RequestCallback<PageList<GroupInfoBean>?>() {
+            viewModel.queryChatGroup(object : RequestCallback<PageList<GroupInfoBean>?> {
                 override fun onSuccess(data: PageList<GroupInfoBean>?, msg: String) {
                     // Null data or null records leave the current list as it was.
                     data?.records?.let {

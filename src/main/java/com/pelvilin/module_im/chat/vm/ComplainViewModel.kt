@@ -27,7 +27,7 @@ class ComplainViewModel(application: Application) : BaseViewModel(application) {
             pageNum,
             pageSize,
             type,
-            object : RequestCallback<PageList<ComplainReasonBean>>() {
+            object : RequestCallback<PageList<ComplainReasonBean>> {
                 // The page may arrive as null and is stored as is. LiveData.value may only be set
                 // on the main thread.
                 override fun onSuccess(data: PageList<ComplainReasonBean>?, msg: String) {
@@ -37,7 +37,7 @@ class ComplainViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun complaintNotice() {
-        friendRepository.complaintNotice(object : RequestCallback<String>() {
+        friendRepository.complaintNotice(object : RequestCallback<String> {
             override fun onSuccess(data: String?, msg: String) {
                 reasonNotice.value = data
             }
@@ -57,7 +57,7 @@ class ComplainViewModel(application: Application) : BaseViewModel(application) {
             complaintContent,
             beComplaintId,
             pics,
-            object : RequestCallback<Any>() {
+            object : RequestCallback<Any> {
                 // Only success is reported; this is never set to false.
                 override fun onSuccess(data: Any?, msg: String) {
                     complaintSuccess.value = true

@@ -448,7 +448,7 @@ class ChooseFriendsListActivity : BaseActivity<ChooseFriendsViewModel, ActivityC
                             ToastHelper.show("请先选择群成员")
                             return
                         }
-                        viewModel.moveOutBack(GroupAccountsBody(friendIds), object : RequestCallback<Any>() {
+                        viewModel.moveOutBack(GroupAccountsBody(friendIds), object : RequestCallback<Any> {
                             override fun onSuccess(data: Any?, msg: String) {
                                 ToastHelper.showIconToast("移除成功")
                                 // For each id, the local relation cache is updated with 1. A sync
@@ -490,7 +490,7 @@ class ChooseFriendsListActivity : BaseActivity<ChooseFriendsViewModel, ActivityC
     private fun addProhibitMember() {
         // initView turns a missing groupId into "", so this check passes once the page is set up.
         if (mGroupId != null) {
-            viewModel.addProhibitMember(mGroupId!!, getFriendIds(), object : RequestCallback<Any>() {
+            viewModel.addProhibitMember(mGroupId!!, getFriendIds(), object : RequestCallback<Any> {
                 override fun onSuccess(data: Any?, msg: String) {
                     EventUtils.postMessage(R.id.notifyForbidMemberReceivePocket)
                     finish()
@@ -501,7 +501,7 @@ class ChooseFriendsListActivity : BaseActivity<ChooseFriendsViewModel, ActivityC
 
     private fun deleteProhibitMember() {
         if (mGroupId != null) {
-            viewModel.deleteProhibitMember(mGroupId!!, getFriendIds(), object : RequestCallback<Any>() {
+            viewModel.deleteProhibitMember(mGroupId!!, getFriendIds(), object : RequestCallback<Any> {
                 override fun onSuccess(data: Any?, msg: String) {
                     EventUtils.postMessage(R.id.notifyForbidMemberReceivePocket)
                     finish()
@@ -534,7 +534,7 @@ class ChooseFriendsListActivity : BaseActivity<ChooseFriendsViewModel, ActivityC
 
     private fun deleteGroupManagers() {
         if (mGroupId != null) {
-            viewModel.deleteManager(mGroupId!!, getFriendIds(), object : RequestCallback<Any>() {
+            viewModel.deleteManager(mGroupId!!, getFriendIds(), object : RequestCallback<Any> {
                 override fun onSuccess(data: Any?, msg: String) {
                     ToastHelper.show("删除成功")
                     EventUtils.postMessage(R.id.notifyGroupManager)
@@ -547,7 +547,7 @@ class ChooseFriendsListActivity : BaseActivity<ChooseFriendsViewModel, ActivityC
 
     private fun addGroupManagers() {
         if (mGroupId != null) {
-            viewModel.addManager(mGroupId!!, getFriendIds(), object : RequestCallback<Any>() {
+            viewModel.addManager(mGroupId!!, getFriendIds(), object : RequestCallback<Any> {
                 override fun onSuccess(data: Any?, msg: String) {
                     ToastHelper.show("添加成功")
                     EventUtils.postMessage(R.id.notifyGroupManager)
@@ -567,7 +567,7 @@ class ChooseFriendsListActivity : BaseActivity<ChooseFriendsViewModel, ActivityC
         }
         if (mGroupId != null) {
 
-            viewModel.deleteMember(mGroupId!!, friendIds, object : RequestCallback<Any>() {
+            viewModel.deleteMember(mGroupId!!, friendIds, object : RequestCallback<Any> {
                 override fun onSuccess(data: Any?, msg: String) {
                     ToastHelper.show("删除成功")
                     // The ids and names are read again from mChooseData when the callback runs,
@@ -582,7 +582,7 @@ class ChooseFriendsListActivity : BaseActivity<ChooseFriendsViewModel, ActivityC
 
     private fun inviteAccounts() {
         if (mGroupId != null) {
-            viewModel.inviteAccounts(mGroupId!!, getFriendMembers(), object : RequestCallback<Any>() {
+            viewModel.inviteAccounts(mGroupId!!, getFriendMembers(), object : RequestCallback<Any> {
                 override fun onSuccess(data: Any?, msg: String) {
                     ToastHelper.show("邀请成功")
                     EventUtils.postMessage(R.id.notifyGroupOfAdd, GroupMemberModel(getFriendIds(), getFriendNames()))
@@ -604,7 +604,7 @@ class ChooseFriendsListActivity : BaseActivity<ChooseFriendsViewModel, ActivityC
             ToastHelper.show("至少选两人")
             return
         }
-        viewModel.groupCreate(friendIds, object : RequestCallback<Any>() {
+        viewModel.groupCreate(friendIds, object : RequestCallback<Any> {
             override fun onSuccess(data: Any?, msg: String) {
                 EventUtils.postMessage(R.id.notifyMessageList)
                 finish()
@@ -952,7 +952,7 @@ class ChooseFriendsListActivity : BaseActivity<ChooseFriendsViewModel, ActivityC
         }
         // The send dialog opens only after the batch upload succeeds. If the upload fails, nothing
         // further happens here.
-        viewModel.batchForward(BatchForwardBody(models), object : RequestCallback<Any>() {
+        viewModel.batchForward(BatchForwardBody(models), object : RequestCallback<Any> {
             override fun onSuccess(data: Any?, msg: String) {
                 confirmDialog(list ?: ArrayList())
             }

@@ -110,7 +110,7 @@ class ContactsViewModel(
     fun phoneList(phones: String) {
         // Only success is handled: a failure leaves contactsList as it was, and a null data is
         // posted as null.
-        friendRepository.phoneList(phones, object : RequestCallback<MutableList<Contacts>>() {
+        friendRepository.phoneList(phones, object : RequestCallback<MutableList<Contacts>> {
             override fun onSuccess(data: MutableList<Contacts>?, msg: String) {
                 contactsList.value = data
             }

@@ -29,7 +29,7 @@ class GroupChatPageViewModel(application: Application) : BaseViewModel(applicati
             pageSize,
             type,
             "",
-            object : RequestCallback<PageList<GroupInfoBean>>() {
+            object : RequestCallback<PageList<GroupInfoBean>> {
                 // On failure groupList keeps its previous value.
                 override fun onSuccess(data: PageList<GroupInfoBean>?, msg: String) {
                     groupList.value = data

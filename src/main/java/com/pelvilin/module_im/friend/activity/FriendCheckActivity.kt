@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders
 import cn.leancloud.im.v2.AVIMClient
 import cn.leancloud.im.v2.AVIMConversation
 import cn.leancloud.im.v2.messages.AVIMTextMessage
-import com.pelvilin.android.bean.UserInfo
+import com.pelvilin.app.uiframework.vos.UserInfo
 import com.pelvilin.android.phoneapp.business.leancloud.helper.LCIMPublicPublishHelper
 import com.pelvilin.android.phoneapp.business.leancloud.helper.LCIMPublishHelper
 import com.pelvilin.android.util.UserInfoUtils

@@ -14,7 +14,7 @@ import cn.leancloud.im.v2.AVIMException
 import cn.leancloud.im.v2.AVIMMessage
 import cn.leancloud.im.v2.AVIMTypedMessage
 import com.google.gson.Gson
-import com.pelvilin.android.bean.UserInfo
+import com.pelvilin.app.uiframework.vos.UserInfo
 import com.pelvilin.android.phoneapp.business.leancloud.helper.AVIMMessageHelper
 import com.pelvilin.android.phoneapp.business.leancloud.helper.LCIMPublishHelper
 import com.pelvilin.android.phoneapp.business.leancloud.helper.OnSendMessageListener

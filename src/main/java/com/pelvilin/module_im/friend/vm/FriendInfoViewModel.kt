@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonObject
-import com.pelvilin.android.bean.UserInfo
+import com.pelvilin.app.uiframework.vos.UserInfo
 import com.pelvilin.android.login.repository.UserRepository
 import com.pelvilin.app.net.callback.RequestCallback
 import com.pelvilin.app.uiframework.base.BaseViewModel
@@ -32,7 +32,7 @@ class FriendInfoViewModel(application: Application) : BaseViewModel(application)
     fun getUserInfo(accountId: String) {
         // Only success is handled, so a failed request leaves userInfo unchanged. The same applies
         // to the other callbacks here.
-        userRepository.getUserInfo(accountId, object : RequestCallback<UserInfo?>() {
+        userRepository.getUserInfo(accountId, object : RequestCallback<UserInfo?> {
             override fun onSuccess(data: UserInfo?, msg: String) {
                 userInfo.value = data
             }
@@ -43,7 +43,7 @@ class FriendInfoViewModel(application: Application) : BaseViewModel(application)
      * 获取好友信息
      */
     fun getFriendInfo(accountId: String) {
-        friendRepository.getFriendInfo(accountId, object : RequestCallback<UserInfo?>() {
+        friendRepository.getFriendInfo(accountId, object : RequestCallback<UserInfo?> {
             override fun onSuccess(data: UserInfo?, msg: String) {
                 // Set before userInfo, so observers of userInfo read the current flag. The flag is
                 // true only when status equals 2, and a null result clears it.
@@ -69,7 +69,7 @@ class FriendInfoViewModel(application: Application) : BaseViewModel(application)
      *好友申请列表
      */
     fun applyList(pageNum: Int, pageSize: Int, key: String) {
-        friendRepository.applyList(pageNum, pageSize, key, object : RequestCallback<PageList<NewFriendBean>?>() {
+        friendRepository.applyList(pageNum, pageSize, key, object : RequestCallback<PageList<NewFriendBean>?> {
             override fun onSuccess(data: PageList<NewFriendBean>?, msg: String) {
                 newFriendList.value = data
             }
@@ -80,7 +80,7 @@ class FriendInfoViewModel(application: Application) : BaseViewModel(application)
      *好友申请
      */
     fun applyOpt(id: String, accountId: String) {
-        friendRepository.applyOpt(id, object : RequestCallback<Any?>() {
+        friendRepository.applyOpt(id, object : RequestCallback<Any?> {
             override fun onSuccess(data: Any?, msg: String) {
                 // Emits the applicant's accountId rather than the response, so observers know
                 // which request was handled.
@@ -135,7 +135,7 @@ class FriendInfoViewModel(application: Application) : BaseViewModel(application)
 
     /* 查询是否在好友列表中 */
     fun queryAccountList(key: String) {
-        friendRepository.queryAccountList(key, object : RequestCallback<Any?>() {
+        friendRepository.queryAccountList(key, object : RequestCallback<Any?> {
             override fun onSuccess(data: Any?, msg: String) {
                 // The untyped response is cast to a list, and a null response posts null.
                 queryFriendList.value = data as List<QueryFriendBean>?

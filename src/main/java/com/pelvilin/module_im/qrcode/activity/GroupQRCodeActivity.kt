@@ -128,7 +128,7 @@ class GroupQRCodeActivity : BaseActivity<GroupQRViewModel, ActivityGroupQrCodeBi
             4,
             viewModel.groupId.get() ?: "",
             "",
-            object : RequestCallback<List<MemberInfo>>() {
+            object : RequestCallback<List<MemberInfo>> {
                 override fun onSuccess(data: List<MemberInfo>?, msg: String) {
                     val tempList = mutableListOf<String>()
                     data?.forEach {

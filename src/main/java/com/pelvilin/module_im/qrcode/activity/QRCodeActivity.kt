@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import com.pelvilin.android.bean.QRCodeBean
-import com.pelvilin.android.bean.UserInfo
+import com.pelvilin.app.uiframework.vos.UserInfo
 import com.pelvilin.android.task.LogicCallback
 import com.pelvilin.android.task.SaveImageTask
 import com.pelvilin.app.uiframework.base.ui.BaseActivity

@@ -163,7 +163,7 @@ class ComplaintActivity : BaseActivity<DynamicViewModel, ActivityComplaintBindin
             filelist.add(fileBean)
         }
         bean.files=filelist
-        viewModel?.complaint(intent.getStringExtra("dynamicId"),bean,object : RequestCallback<Any>(){
+        viewModel?.complaint(intent.getStringExtra("dynamicId"),bean,object : RequestCallback<Any>{
             override fun onSuccess(data: Any?, msg: String) {
                 loadHelper.showSuccessToast("投诉成功")
                 // On success the category screen is closed too, so the user does not land back on

@@ -516,7 +516,7 @@ class GameDetailsActivity : BaseActivity<GameViewModel, ActivityGameDetailsBindi
                     dialog?.dismiss()
                     // On success, the details are reloaded so the screen reflects that the user
                     // has left.
-                    viewModel?.quitGame(gameId, object : RequestCallback<Any?>() {
+                    viewModel?.quitGame(gameId, object : RequestCallback<Any?> {
                         override fun onSuccess(data: Any?, msg: String) {
                             viewModel?.getGameDetails(gameId)
                             loadHelper.showSuccessToast("您已退出局")
@@ -663,7 +663,7 @@ class GameDetailsActivity : BaseActivity<GameViewModel, ActivityGameDetailsBindi
 
                     chatP2GDetailViewModel.getGroupDetail(
                         mGameBean?.groupId ?: "",
-                        object : RequestCallback<GroupInfoBean?>() {
+                        object : RequestCallback<GroupInfoBean?> {
                             override fun onSuccess(data: GroupInfoBean?, msg: String) {
                                 ChatActivity.action(
                                     this@GameDetailsActivity,
@@ -757,7 +757,7 @@ class GameDetailsActivity : BaseActivity<GameViewModel, ActivityGameDetailsBindi
                         }
                         viewModel?.submitAppoint(
                             gameId,
-                            object : RequestCallback<BackReadyBean?>() {
+                            object : RequestCallback<BackReadyBean?> {
                                 override fun onSuccess(data: BackReadyBean?, msg: String) {
                                     // "waitBalance" still owes a payment, so the pay screen opens
                                     // with currAmount, or "0" if it is missing. "alreadyPay" only
@@ -790,7 +790,7 @@ class GameDetailsActivity : BaseActivity<GameViewModel, ActivityGameDetailsBindi
             }
             //提醒准备
             R.id.stv_remind_ready -> {
-                viewModel?.remindReady(gameId, object : RequestMultiplyCallback<Any?>() {
+                viewModel?.remindReady(gameId, object : RequestMultiplyCallback<Any?> {
                     override fun onSuccess(data: Any?, msg: String) {
                         ToastHelper.showToast("提醒成功")
                         viewModel?.getGameDetails(gameId)

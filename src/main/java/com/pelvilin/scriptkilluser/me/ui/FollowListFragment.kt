@@ -104,7 +104,7 @@ class FollowListFragment : BaseRecyclerFragment<FollowBean, MeViewModel, Fragmen
 
                     override fun onConfirm(dialog: ConfirmDialog?) {
                         dialog?.dismiss()
-                        userViewModel.attention(item?.userId!!, object :RequestCallback<Any>(){
+                        userViewModel.attention(item?.userId!!, object :RequestCallback<Any>{
                             override fun onSuccess(data: Any?, msg: String) {
                                 loadHelper.showSuccessToast("取消关注成功")
                                 // The row is removed only after the server confirms, using the

@@ -1,0 +1,98 @@
+package com.pelvilin.app.uiframework.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvilin.app.uiframework.R;
+
+/**
+ * Binding of dialog_confirm: title, message block, and the cancel and confirm buttons.
+ */
+public abstract class DialogConfirmBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.TextView tvTitle;
+
+    @NonNull
+    public final android.widget.LinearLayout vMessage;
+
+    @NonNull
+    public final android.widget.TextView tvMessage;
+
+    @NonNull
+    public final android.widget.TextView tvCancel;
+
+    @NonNull
+    public final android.view.View vBtnDivider;
+
+    @NonNull
+    public final android.widget.TextView tvConfirm;
+
+    protected DialogConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView tvTitle
+        , android.widget.LinearLayout vMessage
+        , android.widget.TextView tvMessage
+        , android.widget.TextView tvCancel
+        , android.view.View vBtnDivider
+        , android.widget.TextView tvConfirm
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvTitle = tvTitle;
+        this.vMessage = vMessage;
+        this.tvMessage = tvMessage;
+        this.tvCancel = tvCancel;
+        this.vBtnDivider = vBtnDivider;
+        this.tvConfirm = tvConfirm;
+    }
+
+    @NonNull
+    public static DialogConfirmBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+    * This version is deprecated. Use {@link #inflate(android.view.LayoutInflater, android.view.ViewGroup, boolean)}
+    */
+    @Deprecated
+    @NonNull
+    public static DialogConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable java.lang.Object component) {
+        return (DialogConfirmBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_confirm, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static DialogConfirmBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+    * This version is deprecated. Use {@link #inflate(android.view.LayoutInflater)}
+    */
+    @Deprecated
+    @NonNull
+    public static DialogConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable java.lang.Object component) {
+        return (DialogConfirmBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_confirm, null, false, component);
+    }
+
+    /**
+     * The view must be the root of an inflated dialog_confirm.
+     */
+    @NonNull
+    public static DialogConfirmBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+    * This version is deprecated. Use {@link #bind(android.view.View)}
+    */
+    @Deprecated
+    @NonNull
+    public static DialogConfirmBinding bind(@NonNull View view, @Nullable java.lang.Object component) {
+        return (DialogConfirmBinding)bind(component, view, R.layout.dialog_confirm);
+    }
+}
