@@ -35,9 +35,9 @@ class UiframeworkDialogTest {
         dialog.show()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertTrue(dialog.findViewById<View>(R.id.tv_confirm).performClick())
+        assertTrue(dialog.findViewById<View>(R.id.tv_confirm)!!.performClick())
         assertTrue(dialog.isShowing)
-        assertTrue(dialog.findViewById<View>(R.id.tv_cancel).performClick())
+        assertTrue(dialog.findViewById<View>(R.id.tv_cancel)!!.performClick())
         assertEquals(listOf("confirm", "cancel"), clicks)
         assertFalse(dialog.isShowing)
     }
@@ -52,7 +52,7 @@ class UiframeworkDialogTest {
         dialog.show()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val rv = dialog.findViewById<RecyclerView>(R.id.rv)
+        val rv = dialog.findViewById<RecyclerView>(R.id.rv)!!
         assertEquals(3, rv.childCount)
         assertTrue(rv.findViewHolderForAdapterPosition(2)!!.itemView.performClick())
         assertEquals(listOf(2), picked)
