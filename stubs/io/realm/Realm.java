@@ -93,14 +93,11 @@ public class Realm {
             for (int i = 0; i < objects.size(); i++) {
                 RealmObject stored = objects.get(i);
                 if (stored == object || (key != null && Objects.equals(id, RealmQuery.read(stored, key.getName())))) {
-                    stored.realm = null;
                     objects.set(i, object);
-                    object.realm = this;
                     return object;
                 }
             }
             objects.add(object);
-            object.realm = this;
             return object;
         }
     }
@@ -112,7 +109,6 @@ public class Realm {
             if (objects != null) {
                 objects.remove(object);
             }
-            object.realm = null;
         }
     }
 

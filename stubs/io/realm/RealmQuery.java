@@ -29,20 +29,6 @@ public class RealmQuery<E extends RealmObject> {
         return add(o -> same(read(o, field), value));
     }
 
-    public RealmQuery<E> notEqualTo(String field, Object value) {
-        return add(o -> !same(read(o, field), value));
-    }
-
-    public RealmQuery<E> in(String field, Object[] values) {
-        return add(o -> {
-            Object v = read(o, field);
-            for (Object value : values) {
-                if (same(v, value)) return true;
-            }
-            return false;
-        });
-    }
-
     public RealmQuery<E> contains(String field, String value) {
         return add(o -> {
             Object v = read(o, field);
@@ -60,10 +46,6 @@ public class RealmQuery<E extends RealmObject> {
 
     public RealmQuery<E> greaterThanOrEqualTo(String field, long value) {
         return add(o -> number(o, field) != null && number(o, field) >= value);
-    }
-
-    public RealmQuery<E> between(String field, long from, long to) {
-        return add(o -> number(o, field) != null && number(o, field) >= from && number(o, field) <= to);
     }
 
     public RealmQuery<E> beginGroup() {
@@ -111,10 +93,6 @@ public class RealmQuery<E extends RealmObject> {
     public E findFirst() {
         RealmResults<E> all = findAll();
         return all.isEmpty() ? null : all.get(0);
-    }
-
-    public long count() {
-        return findAll().size();
     }
 
     private RealmQuery<E> add(Predicate<Object> condition) {

@@ -44,6 +44,12 @@ object BusinessApi {
         val s = c.store
         val m = s.merchants[c.need("id")] ?: throw ApiError(1010, "商家不存在")
         return merchant(s, m, c).apply {
+            addProperty("openTime", "%02d:00".format(m.openHour)); addProperty("closeTime", "%02d:00".format(m.closeHour))
+            addProperty("attentionStatus", if (c.user != null && (c.user.id to m.id) in s.merchantFollows) "attention" else "noAttention")
+            add("doors", JsonArray().apply { m.doors.forEach { u -> add(JsonObject().apply { addProperty("url", u) }) } })
+            add("games", JsonArray().apply {
+                s.games.values.filter { it.merchantId == m.id && it.status == "callTogether" }.forEach { add(GameApi.gameBean(s, it, c.user)) }
+            })
             add("rooms", JsonArray().apply { s.rooms.values.filter { it.merchantId == m.id }.forEach { add(room(it)) } })
             add("scripts", JsonArray().apply { s.scripts.values.filter { it.merchantId == m.id }.forEach { add(gson.toJsonTree(it)) } })
         }

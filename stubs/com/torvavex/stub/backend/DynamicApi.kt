@@ -12,7 +12,7 @@ object DynamicApi {
     private fun dynamic(c: Call, key: String = "id"): Dynamic =
         c.store.dynamics[c.need(key)] ?: throw ApiError(1040, "动态不存在")
 
-    /** DynamicBean (also MyDynamicBean) of [d]. */
+    /** DynamicBean (also MyDynamicBean: dynamicFiles are the media URLs) of [d]. */
     fun bean(s: Store, d: Dynamic): JsonObject = JsonObject().apply {
         val u = s.accounts[d.userId]
         addProperty("id", d.id); addProperty("userId", d.userId); addProperty("type", d.type)
@@ -25,7 +25,9 @@ object DynamicApi {
         addProperty("dynamicFile", first?.get("url")?.takeIf { !it.isJsonNull }?.asString)
         first?.get("width")?.let { add("width", it) }
         first?.get("height")?.let { add("height", it) }
-        add("dynamicFiles", d.files)
+        add("dynamicFiles", JsonArray().apply {
+            d.files.mapNotNull { f -> f.takeIf { it.isJsonObject }?.asJsonObject?.get("url")?.takeIf { !it.isJsonNull } }.forEach { add(it) }
+        })
     }
 
     private fun detail(c: Call): JsonObject {
@@ -53,7 +55,7 @@ object DynamicApi {
     private fun comment(s: Store, cm: Comment): JsonObject = JsonObject().apply {
         val u = s.accounts[cm.userId]
         addProperty("id", cm.id); addProperty("dynamicId", cm.dynamicId); addProperty("userId", cm.userId)
-        addProperty("nickName", u?.nickName); addProperty("avatar", u?.avatar); addProperty("content", cm.content)
+        addProperty("nickName", u?.nickName); addProperty("commentUser", u?.nickName); addProperty("avatar", u?.avatar); addProperty("content", cm.content)
         addProperty("createTime", cm.createTime); addProperty("commentType", if (cm.replyTo == null) "comment" else "reply")
         cm.replyTo?.let { r ->
             addProperty("dynamicCommentId", r.id); addProperty("replyUserId", r.userId)

@@ -32,7 +32,10 @@ class Merchant(val id: String, val merchantName: String, val province: String, v
                val categoryNo: String, val categoryName: String, val introduction: String,
                val openHour: Int, val closeHour: Int) {
     var avatar = ""
-    var operatingStatus = "open"
+    /** "on" while the shop is open for bookings (the app books rooms only then). */
+    var operatingStatus = "on"
+    /** URLs of the shop's door photos, shown as the detail page's banner. */
+    val doors = ArrayList<String>()
 }
 
 class Room(val id: String, val merchantId: String, val roomName: String, val roomTime: Int,

@@ -53,6 +53,7 @@ import com.pelvilin.module_im.databinding.FragmentMessageBinding
 import com.pelvilin.module_im.friend.activity.AddFriendsActivity
 import com.pelvilin.module_im.friend.activity.FriendInfoActivity
 import com.pelvilin.module_im.leancloud.entity.MemberInfo
+import com.pelvilin.module_im.leancloud.helper.db.IMChatConfig
 import com.pelvilin.module_im.leancloud.help.db.LCChatAtMeCacheHelp
 import com.pelvilin.module_im.leancloud.help.db.LCChatConfigCacheHelp
 import com.pelvilin.module_im.leancloud.help.db.LCChatConfigCallBack
@@ -262,7 +263,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
     private fun refreshChatConfig(model: ChatItemViewModel) {
         LCChatConfigCacheHelp.getInstance(activity)
             .queryChatConfig(model.receiveId.get(), object : LCChatConfigCallBack.LCChatSingleCallback {
-                override fun result(chatConfig: MemberInfo?, configId: String?) {
+                override fun result(chatConfig: IMChatConfig?, configId: String?) {
                     val remarkNickName = if (chatConfig?.remarkNickName.isNullOrEmpty()) model.nickName.get() else chatConfig?.remarkNickName
                     model.sendReNickName.set(remarkNickName)
                     model.preContent.set(model.lastMessageContent)

@@ -20,7 +20,7 @@ class BusinessRepository(baseViewModel: BaseViewModel) : BaseRepository(baseView
         return ApiManager.getClientApiAddress()
     }
 
-    fun getMerchantList(params:Map<String, String>,callback: RequestCallback<PageList<BusinessBean>>){
+    fun getMerchantList(params:Map<String, String?>,callback: RequestCallback<PageList<BusinessBean>>){
         execute(mApi.getMerchantList(params), callback)
     }
 
@@ -28,7 +28,7 @@ class BusinessRepository(baseViewModel: BaseViewModel) : BaseRepository(baseView
      * Same page list as getMerchantList, but sent to the pageListIgnoreToken endpoint. Callers
      * must pass a HashMap here.
      */
-    fun getMerchantListWithOutToken(params:HashMap<String, String>,callback: RequestCallback<PageList<BusinessBean>>){
+    fun getMerchantListWithOutToken(params:HashMap<String, String?>,callback: RequestCallback<PageList<BusinessBean>>){
         execute(mApi.getMerchantListWithOutToken(params), callback)
     }
 

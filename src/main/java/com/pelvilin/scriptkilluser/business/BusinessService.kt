@@ -17,13 +17,13 @@ import retrofit2.http.QueryMap
  */
 interface BusinessService {
     @GET("merchant/pageList")
-    fun getMerchantList(@QueryMap params:Map<String, String>):Observable<BaseResponse<PageList<BusinessBean>>>
+    fun getMerchantList(@QueryMap params:Map<String, String?>):Observable<BaseResponse<PageList<BusinessBean>>>
 
     /**
      * Takes the same query map as pageList, on the pageListIgnoreToken path.
      */
     @GET("merchant/pageListIgnoreToken")
-    fun getMerchantListWithOutToken(@QueryMap params:Map<String, String>):Observable<BaseResponse<PageList<BusinessBean>>>
+    fun getMerchantListWithOutToken(@QueryMap params:Map<String, String?>):Observable<BaseResponse<PageList<BusinessBean>>>
 
     @GET("merchant/{id}")
     fun getMerchantDetail(@Path("id")id:String):Observable<BaseResponse<BusinessDetail>>

@@ -81,7 +81,7 @@ class DynamicViewModel(application: Application) : BaseViewModel(application) {
             bean.videoLength = "$videoLength"
         }
         // sex is null when getUserData returns null.
-        bean.sex = UserInfoUtils.getUserData()?.sex
+        bean.sex = UserInfoUtils.userData?.sex
         bean.title = title
         bean.content = content
         bean.files = medias

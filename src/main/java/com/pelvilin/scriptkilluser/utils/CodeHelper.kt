@@ -73,8 +73,8 @@ class CodeHelper {
         }
 
 
-        val locationCityInfo: CityModel
-            get() = Gson().fromJson(
+        fun getLocationCityInfo(): CityModel =
+            Gson().fromJson(
                 MMKV.defaultMMKV().getString(location_city, "{}"),
                 CityModel::class.java
             )

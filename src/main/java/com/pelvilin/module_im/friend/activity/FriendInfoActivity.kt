@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProviders
 import cn.leancloud.im.v2.AVIMConversation
 import cn.leancloud.im.v2.AVIMException
 import cn.leancloud.im.v2.AVIMMessage
+import com.pelvilin.module_im.leancloud.helper.db.IMMessageModel
 import cn.leancloud.im.v2.AVIMTypedMessage
 import com.google.gson.Gson
 import com.pelvilin.app.uiframework.vos.UserInfo
@@ -205,8 +206,8 @@ class FriendInfoActivity : BaseActivity<FriendInfoViewModel, ActivityFriendInfoB
             // The chat entry is visible only when the conversation for chatId has at least one
             // message. The exception is not checked; only an empty list hides the entry.
             LCChatConversationHelp.getInstance(this).queryFirstOldMessage(userInfo?.chatId, object : LCChatConversationHelp.QueryLastMessageCallBack {
-                override fun done(messageList: MutableList<AVIMMessage>, e: AVIMException?) {
-                    if (messageList.isNotEmpty()) {
+                override fun onCallBack(model: IMMessageModel?) {
+                    if (model != null) {
                         binding.llToChat.visibility = View.VISIBLE
                         binding.dividerToChat.visibility = View.VISIBLE
                     } else {

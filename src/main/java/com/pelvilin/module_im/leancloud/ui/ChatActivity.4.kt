@@ -17,7 +17,7 @@ import com.pelvilin.module_im.leancloud.entity.AddressModel
 import com.pelvilin.module_im.leancloud.entity.GameModel
 import com.pelvilin.module_im.leancloud.entity.GroupMemberModel
 import com.pelvilin.module_im.leancloud.entity.RedPocketModel
-import com.pelvilin.module_im.leancloud.entity.UserEntity
+import com.pelvilin.module_im.leancloud.helper.db.IMUser
 import com.pelvilin.module_im.leancloud.help.db.LCChatAtMeCacheHelp
 import com.pelvilin.module_im.leancloud.help.db.LCChatConversationHelp
 import com.pelvilin.module_im.leancloud.help.db.LCChatProfileCacheHelp
@@ -252,8 +252,8 @@ open class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), Vi
             LCChatProfileCacheHelp.getInstance()
                 .queryUser(
                     message.createId,
-                    object : LCChatProfilesCallBack<UserEntity>() {
-                      override fun done(user: UserEntity?, exception: java.lang.Exception?) {
+                    object : LCChatProfilesCallBack {
+                      override fun done(user: IMUser?, exception: java.lang.Exception?) {
                         user?.let {
                           itemViewModel.remarkNickName.set(it.remarkNickName)
                         }
@@ -284,8 +284,8 @@ open class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), Vi
             LCChatProfileCacheHelp.getInstance()
                 .queryUser(
                     message.createId,
-                    object : LCChatProfilesCallBack<UserEntity>() {
-                      override fun done(user: UserEntity?, exception: java.lang.Exception?) {
+                    object : LCChatProfilesCallBack {
+                      override fun done(user: IMUser?, exception: java.lang.Exception?) {
                         user?.let {
                           itemViewModel.remarkNickName.set(it.remarkNickName)
                         }
@@ -333,8 +333,8 @@ open class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), Vi
             LCChatProfileCacheHelp.getInstance()
                 .queryUser(
                     message.createId,
-                    object : LCChatProfilesCallBack<UserEntity>() {
-                      override fun done(user: UserEntity?, exception: java.lang.Exception?) {
+                    object : LCChatProfilesCallBack {
+                      override fun done(user: IMUser?, exception: java.lang.Exception?) {
                         user?.let {
                           itemViewModel.remarkNickName.set(it.remarkNickName)
                         }
@@ -352,8 +352,8 @@ open class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), Vi
             LCChatProfileCacheHelp.getInstance()
                 .queryUser(
                     message.createId,
-                    object : LCChatProfilesCallBack<UserEntity>() {
-                      override fun done(user: UserEntity?, exception: java.lang.Exception?) {
+                    object : LCChatProfilesCallBack {
+                      override fun done(user: IMUser?, exception: java.lang.Exception?) {
                         user?.let {
                           itemViewModel.remarkNickName.set(it.remarkNickName)
                         }

@@ -160,7 +160,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
         attrs["disturbStatus"] = viewModel.disturbStatus.get()
 
         if (mChatType == 0) {
-            LCChatProfileCacheHelp.getInstance().queryUser(mReceiveId, object : LCChatProfilesCallBack() {
+            LCChatProfileCacheHelp.getInstance().queryUser(mReceiveId, object : LCChatProfilesCallBack {
                 override fun done(imUser: IMUser?, e: Exception?) {
                 }
             })
@@ -288,7 +288,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
         var isContinue = true
         // Only single chats (type 0) are checked. Group and other chat types continue at once.
         if (mChatType != 0) return true
-        LCChatProfileCacheHelp.getInstance().queryUser(mReceiveId, object : LCChatProfilesCallBack() {
+        LCChatProfileCacheHelp.getInstance().queryUser(mReceiveId, object : LCChatProfilesCallBack {
             override fun done(imUser: IMUser?, e: Exception?) {
                 imUser?.let {
                     val friendAndSelfRelation = imUser.friendAndSelfRelation
@@ -310,7 +310,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
         var isContinue = true
         // As in verifyChatRelation, only single chats are checked.
         if (mChatType != 0) return true
-        LCChatProfileCacheHelp.getInstance().queryUser(mReceiveId, object : LCChatProfilesCallBack() {
+        LCChatProfileCacheHelp.getInstance().queryUser(mReceiveId, object : LCChatProfilesCallBack {
             override fun done(imUser: IMUser?, e: Exception?) {
                 imUser?.let {
                     val friendAndSelfRelation = imUser.friendAndSelfRelation

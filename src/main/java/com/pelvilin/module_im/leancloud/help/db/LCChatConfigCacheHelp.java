@@ -19,7 +19,7 @@ public class LCChatConfigCacheHelp {
     private final Context context;
 
     private LCChatConfigCacheHelp(Context context) {
-        this.context = context;
+        this.context = context == null ? null : context.getApplicationContext();
     }
 
     public static synchronized LCChatConfigCacheHelp getInstance(Context context) {

@@ -30,12 +30,12 @@ public class LCChatProfileCacheHelp {
         return RealmHelp.Companion.getRealmInstance();
     }
 
-    private void update(String userId, boolean create, Consumer<IMUser> change) {
+    /** Changes the cached user, caching one with just its id when there is none. */
+    private void update(String userId, Consumer<IMUser> change) {
         if (userId == null) return;
         realm().executeTransaction(r -> {
             IMUser user = r.where(IMUser.class).equalTo("userId", userId).findFirst();
             if (user == null) {
-                if (!create) return;
                 user = new IMUser();
                 user.setUserId(userId);
             }
@@ -47,7 +47,7 @@ public class LCChatProfileCacheHelp {
     /** Caches or refreshes the partner of a chat; isFollow is kept only for a partner not cached yet. */
     public void cacheUser(String userId, String name, String avatar, String conversationId, int chatType, boolean isFollow) {
         boolean isNew = realm().where(IMUser.class).equalTo("userId", userId).findFirst() == null;
-        update(userId, true, user -> {
+        update(userId, user -> {
             if (name != null) user.setName(name);
             if (avatar != null) user.setAvatar(avatar);
             if (conversationId != null) user.setConversationId(conversationId);
@@ -69,7 +69,7 @@ public class LCChatProfileCacheHelp {
 
     public void updateUserInfo(UserInfo userInfo) {
         if (userInfo == null) return;
-        update(userInfo.getId(), false, user -> {
+        update(userInfo.getId(), user -> {
             user.setName(userInfo.getNickName());
             user.setAvatar(userInfo.getAvatar());
             user.setRemarkNickName(userInfo.getRemarkName());
@@ -78,19 +78,19 @@ public class LCChatProfileCacheHelp {
 
     /** The user follows (or stops following) userId; the conversation list follows the change. */
     public void updateSelfAndFriendFollow(Context context, String userId, boolean isFollow) {
-        update(userId, false, user -> user.setFriendAndSelfFollow(isFollow));
+        update(userId, user -> user.setFriendAndSelfFollow(isFollow));
         LCChatLastConversationHelp.getInstance(context).updateSelfAndFriendFollow(userId, isFollow);
     }
 
     /** The user's relation to userId changed (0 deleted, 1 friend, 2 blocked). */
     public void updateSelfAndFriendRelation(Context context, String userId, int relation) {
-        update(userId, false, user -> user.setSelfAndFriendRelation(relation));
+        update(userId, user -> user.setSelfAndFriendRelation(relation));
         LCChatLastConversationHelp.getInstance(context).updateSelfAndFriendRelation(userId, relation);
     }
 
     /** userId's relation to the user changed (0 deleted, 1 friend, 2 blocked). */
     public void updateFriendAndSelfRelation(String userId, int relation) {
-        update(userId, false, user -> user.setFriendAndSelfRelation(relation));
+        update(userId, user -> user.setFriendAndSelfRelation(relation));
     }
 
     public void deleteByUserId(String userId) {

@@ -17,7 +17,7 @@ import cn.leancloud.im.v2.messages.AVIMVideoMessage
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.pelvilin.android.util.UserInfoUtils
+import com.pelvilin.scriptkilluser.utils.UserInfoUtils
 import com.pelvilin.app.uiframework.util.EventUtils
 import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager
 import com.pelvilin.module_im.R
@@ -53,7 +53,6 @@ import com.pelvilin.module_im.leancloud.messagetype.AVIMTouchMessage
 import com.pelvilin.module_im.leancloud.messagetype.AVIMTransferMessage
 import com.pelvilin.module_im.leancloud.messagetype.AVIMUpdateGroupInNicknameMessage
 import com.pelvilin.module_im.leancloud.messagetype.AVIMUserBannedStateMessage
-import com.pelvilin.module_im.leancloud.ui.ChatActivity
 import com.orhanobut.logger.Logger
 
 import java.io.Serializable
@@ -104,7 +103,7 @@ class LCIMMessageHandler(context: Context) : AVIMTypedMessageHandler<AVIMTypedMe
                     if (isAtState == 1) {
                         //@我的消息
                         if (map["atMemberData"] != null) {
-                            if ((map["atMemberData"] as String).contains(UserInfoUtils.getUserId())) {
+                            if ((map["atMemberData"] as String).contains(UserInfoUtils.userId)) {
                                 LCChatAtMeCacheHelp.getInstance(mContext).cacheChatAtMe(conversation, message)
                             }
                         }
@@ -385,7 +384,7 @@ class LCIMMessageHandler(context: Context) : AVIMTypedMessageHandler<AVIMTypedMe
     }
 
     private fun getIMNotificationIntent(conversationId: String, peerId: String, metaData: Map<String, Any?>?): Intent {
-        val intent = Intent(mContext, ChatActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        val intent = Intent().setClassName(mContext, "com.pelvilin.module_im.leancloud.ui.ChatActivity").addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         intent.action = LCIMConstants.CHAT_NOTIFICATION_ACTION
         intent.putExtra("conversation_id", conversationId)
         intent.putExtra("conversation_publish_id", peerId)

@@ -58,6 +58,7 @@ import com.pelvilin.module_im.databinding.ItemChatOtherVideoBinding
 import com.pelvilin.module_im.databinding.ItemChatRecallBinding
 import com.pelvilin.module_im.leancloud.help.db.LCChatProfileCacheHelp
 import com.pelvilin.module_im.leancloud.help.db.LCChatProfilesCallBack
+import com.pelvilin.module_im.leancloud.helper.db.IMUser
 import com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel
 import com.pelvilin.module_im.utils.HyperLinkHelper
 import com.pelvilin.module_im.utils.TimerClearUtil
@@ -800,12 +801,9 @@ class ChatMultiMsgAdapter(data: MutableList<ChatMsgItemViewModel>?) :
         else
             data.redPocketModel.get()?.groupNickName
         LCChatProfileCacheHelp.getInstance()
-            .queryUser(data.redPocketModel.get()?.senderId, object : LCChatProfilesCallBack() {
-                override fun done(
-                    avObimUsers: List<AVIMUser>?,
-                    userIdList: List<String>?,
-                    e: Exception?
-                ) {
+            .queryUser(data.redPocketModel.get()?.senderId, object : LCChatProfilesCallBack {
+                override fun done(imUser: IMUser?, e: Exception?) {
+                    val avObimUsers = listOfNotNull(imUser)
                     if (!avObimUsers.isNullOrEmpty()) {
                         // The profile lookup only fills title when both names were null. It never
                         // replaces a name that is already known.

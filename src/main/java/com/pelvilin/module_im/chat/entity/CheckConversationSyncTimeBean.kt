@@ -1,0 +1,6 @@
+package com.pelvilin.module_im.chat.entity
+
+/**
+ * Sent with R.id.checkIfNeedConversationSyncTime.
+ */
+class CheckConversationSyncTimeBean
