@@ -53,6 +53,7 @@ class StubBackend(private val port: Int = 0, val store: Store = Store()) {
         GameApi.register(this)
         DynamicApi.register(this)
         NoticeApi.register(this)
+        ImApi.register(this)
     }
 
     /** Registers a handler for [method] and a path such as "merchant/{id}" (relative to the base URL). */

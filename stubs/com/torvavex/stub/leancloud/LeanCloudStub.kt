@@ -11,6 +11,7 @@ import cn.leancloud.callback.AVCallback
 import cn.leancloud.core.AVOSCloud
 import cn.leancloud.core.AppConfiguration
 import cn.leancloud.im.AVIMOptions
+import cn.leancloud.im.InternalConfiguration
 import cn.leancloud.session.AVConnectionManager
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.parser.ParserConfig
@@ -104,7 +105,9 @@ class LeanCloudStub(private val port: Int = 0) {
                     val id = RtmRelay.newObjectId()
                     files[id] = StoredFile(id, req.getString("name") ?: id, req.getString("mime_type") ?: "application/octet-stream",
                         req.getString("url") ?: "", "")
-                    json(ex, 201, JSONObject().fluentPut("objectId", id).fluentPut("createdAt", RtmRelay.iso(Date())))
+                    // the whole row back: the SDK replaces the file's fields with the answer
+                    json(ex, 201, JSONObject(req.filterKeys { it != "__type" }).fluentPut("objectId", id)
+                        .fluentPut("createdAt", RtmRelay.iso(Date())))
                 }
                 ex.requestMethod == "GET" && path.startsWith("/files/") -> {
                     val f = files[path.removePrefix("/files/").substringBefore('/')]
@@ -161,6 +164,7 @@ class LeanCloudStub(private val port: Int = 0) {
             // No local message database on this JVM (the Android SDK's) and the SDK's receipt cache stores its own classes.
             AVIMOptions.getGlobalOptions().isMessageQueryCacheEnabled = false
             ParserConfig.getGlobalInstance().addAccept("cn.leancloud.")
+            InternalConfiguration.setFileMetaAccessor(LocalFileMeta)
             AVConnectionManager.getInstance().startConnection()
         }
 

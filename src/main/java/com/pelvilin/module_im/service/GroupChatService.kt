@@ -39,8 +39,8 @@ interface GroupChatService {
     fun groupList(
         @Field("pageNum") pageNum: String,
         @Field("pageSize") pageSize: String,
-        @Field("type") type: String,
-        @Field("key") key: String
+        @Field("type") type: String?,
+        @Field("key") key: String?
     ): Observable<BaseResponse<PageList<GroupInfoBean>>>
 
     /**

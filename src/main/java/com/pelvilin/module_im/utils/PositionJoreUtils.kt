@@ -15,7 +15,7 @@ class PositionJoreUtils {
         /**
          * 1 for "normal" or "lord", 0 for anything else.
          */
-        fun status(p:String):Int{
+        fun status(p:String?):Int{
             return if(p=="normal") 1 else if(p=="lord") 1 else 0
         }
     }

@@ -29,6 +29,8 @@ class UserInfo(
     var personPerfact: Boolean? = false,
     var country: String? = ""
 ) : Parcelable {
+    /** Friend relation the server sends with a friend's info (2: blacklisted). */
+    var status: Int? = null
 
     /**
      * Display name priority is a non-blank remarkName, then a non-blank nickName, then phone, else

@@ -351,7 +351,7 @@ class ChatMsgItemViewModel : MultiItemEntity, Serializable {
      * The multi-item adapter picks the row layout from this value. It returns the raw messageType,
      * so an item whose type was never set (-1) is treated as TYPE_TIME.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return messageType
     }
 }

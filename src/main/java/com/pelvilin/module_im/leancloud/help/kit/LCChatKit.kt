@@ -5,6 +5,7 @@ import cn.leancloud.im.v2.AVIMClient
 import cn.leancloud.im.v2.AVIMClientEventHandler
 import cn.leancloud.im.v2.AVIMException
 import cn.leancloud.im.v2.AVIMMessageManager
+import cn.leancloud.im.v2.AVIMTypedMessage
 import cn.leancloud.im.v2.callback.AVIMClientCallback
 import com.pelvilin.app.uiframework.util.Tools
 import com.pelvilin.module_im.leancloud.help.event.LCIMConnectionChangeEvent
@@ -59,7 +60,7 @@ class LCChatKit private constructor() {
             AVIMSyncContactsMessage::class.java, AVIMQuitGroupMessage::class.java, AVIMUpdateGroupInNicknameMessage::class.java
         ).forEach { AVIMMessageManager.registerAVIMMessageType(it) }
         val context = Tools.getContext()
-        AVIMMessageManager.registerDefaultMessageHandler(LCIMMessageHandler(context))
+        AVIMMessageManager.registerMessageHandler(AVIMTypedMessage::class.java, LCIMMessageHandler(context))
         AVIMMessageManager.setConversationEventHandler(LCIMOfflineMessageHandler.getInstance(context))
         AVIMClient.setClientEventHandler(object : AVIMClientEventHandler() {
             override fun onConnectionPaused(client: AVIMClient?) {

@@ -35,6 +35,7 @@ import com.pelvilin.module_im.leancloud.messagetype.AVIMApplyToGroupMessage
 import com.pelvilin.module_im.leancloud.messagetype.AVIMApplyToGroupStateMessage
 import com.pelvilin.module_im.leancloud.messagetype.AVIMCardMessage
 import com.pelvilin.module_im.leancloud.messagetype.AVIMChatRecordsMessage
+import com.pelvilin.module_im.leancloud.messagetype.AVIMGameMessage
 import com.pelvilin.module_im.leancloud.messagetype.AVIMGifMessage
 import com.pelvilin.module_im.leancloud.messagetype.AVIMGroupBannedStateMessage
 import com.pelvilin.module_im.leancloud.messagetype.AVIMInviteToGroupMessage
@@ -228,6 +229,8 @@ class LCIMMessageHandler(context: Context) : AVIMTypedMessageHandler<AVIMTypedMe
             return
         } else if (message is AVIMApplyAddFriendMessage) {
             map = message.attrs as HashMap<String, Any>?
+        } else if (message is AVIMGameMessage) {
+            map = message.attrs as HashMap<String, Any>?
         }
 
         //发布事件 更新聊天列表的未读消息
@@ -302,7 +305,7 @@ class LCIMMessageHandler(context: Context) : AVIMTypedMessageHandler<AVIMTypedMe
             LCChatProfileCacheHelp.getInstance().queryUser(message.from, object : LCChatProfilesCallBack {
                 override fun done(user: IMUser?, e: Exception?) {
                     if (user != null) {
-                        metaData["reNickName"] = user.remarkNickName
+                        metaData["reNickName"] = user.remarkNickName ?: ""
                     }
                 }
             })

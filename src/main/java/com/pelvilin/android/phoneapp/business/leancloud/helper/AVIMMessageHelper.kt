@@ -35,7 +35,7 @@ import java.io.FileNotFoundException
  * "id": a null map or missing key makes the cast to String throw.
  */
 object AVIMMessageHelper {
-    fun getTxtMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any>?): AVIMTypedMessage {
+    fun getTxtMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any?>?): AVIMTypedMessage {
         val message = AVIMTextMessage()
         // A safe call followed by a non-null cast: null here ends in an exception, not an empty
         // sender.
@@ -46,7 +46,7 @@ object AVIMMessageHelper {
         return message
     }
 
-    fun getImgFileMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any>?
+    fun getImgFileMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any?>?
     ): AVIMTypedMessage {
         val message = AVIMImageMessage(model.picPath.get() as String)
         message.setFrom(attatchment?.get("id") as String)
@@ -57,7 +57,7 @@ object AVIMMessageHelper {
         return message;
     }
 
-    fun getImgUrlMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any>?): AVIMTypedMessage {
+    fun getImgUrlMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any?>?): AVIMTypedMessage {
         val metaData = HashMap<String, Any>()
         metaData.put("width", model.picWidth)
         metaData.put("height", model.picHeight)
@@ -75,7 +75,7 @@ object AVIMMessageHelper {
      * callers as a checked exception.
      */
     @Throws(FileNotFoundException::class)
-    fun getAudioMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any>?): AVIMTypedMessage {
+    fun getAudioMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any?>?): AVIMTypedMessage {
         val metaData = HashMap<String, Any>()
         // Duration is stored in the file metadata, which is attached after the file is created.
         metaData.put("duration", model.voiceLength)
@@ -93,7 +93,7 @@ object AVIMMessageHelper {
     }
 
     @Throws(FileNotFoundException::class)
-    fun getVideoMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any>?): AVIMTypedMessage {
+    fun getVideoMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any?>?): AVIMTypedMessage {
         val voicePath = model.videoFilePath.get() as String? ?: ""
         // Same naming rule as the audio file: the text after the last "/", or the whole path if
         // there is none.
@@ -107,7 +107,7 @@ object AVIMMessageHelper {
         return message as AVIMTypedMessage
     }
 
-    fun getVideoUrlMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any>?): AVIMTypedMessage {
+    fun getVideoUrlMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any?>?): AVIMTypedMessage {
         // The URL is read from videoFilePath, and no metadata is passed. The name is the current
         // epoch milliseconds, as for images.
         val file = AVFile(System.currentTimeMillis().toString() + "", model.videoFilePath.get() as String?, null)
@@ -117,7 +117,7 @@ object AVIMMessageHelper {
         return message;
     }
 
-    fun getAddressMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any>?): AVIMTypedMessage {
+    fun getAddressMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any?>?): AVIMTypedMessage {
         // No coordinates are set here. Whatever the receiver needs must travel in the attrs.
         val message = AVIMLocationMessage()
         message.setFrom(attatchment?.get("id") as String)
@@ -125,84 +125,84 @@ object AVIMMessageHelper {
         return message;
     }
 
-    fun getCardMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any>?): AVIMTypedMessage {
+    fun getCardMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any?>?): AVIMTypedMessage {
         val message = AVIMCardMessage()
         message.setFrom(attatchment?.get("id") as String)
         message.setAttrs(attatchment)
         return message;
     }
 
-    fun getRedPocketMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any>?): AVIMTypedMessage {
+    fun getRedPocketMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any?>?): AVIMTypedMessage {
         val message = AVIMRedPacketMessage()
         message.setFrom(attatchment?.get("id") as String)
         message.setAttrs(attatchment)
         return message;
     }
 
-    fun getGameMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any>?): AVIMTypedMessage {
+    fun getGameMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any?>?): AVIMTypedMessage {
         val message = AVIMGameMessage()
         message.setFrom(attatchment?.get("id") as String)
         message.setAttrs(attatchment)
         return message
     }
 
-    fun getReceiveRedPocketMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any>?): AVIMTypedMessage {
+    fun getReceiveRedPocketMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any?>?): AVIMTypedMessage {
         val message = AVIMReceiveRedPacketMessage()
         message.setFrom(attatchment?.get("id") as String)
         message.setAttrs(attatchment)
         return message;
     }
 
-    fun getTransferMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any>?): AVIMTypedMessage {
+    fun getTransferMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any?>?): AVIMTypedMessage {
         val message = AVIMTransferMessage()
         message.setFrom(attatchment?.get("id") as String)
         message.setAttrs(attatchment)
         return message;
     }
 
-    fun getReceiveTransferMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any>?): AVIMTypedMessage {
+    fun getReceiveTransferMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any?>?): AVIMTypedMessage {
         val message = AVIMReceiveTransferMessage()
         message.setFrom(attatchment?.get("id") as String)
         message.setAttrs(attatchment)
         return message;
     }
 
-    fun getTouchMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any>?): AVIMTypedMessage {
+    fun getTouchMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any?>?): AVIMTypedMessage {
         val message = AVIMTouchMessage()
         message.setFrom(attatchment?.get("id") as String)
         message.setAttrs(attatchment)
         return message;
     }
 
-    fun getRecallMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any>?): AVIMTypedMessage {
+    fun getRecallMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any?>?): AVIMTypedMessage {
         val message = AVIMRecallMessage()
         message.setFrom(attatchment?.get("id") as String)
         message.setAttrs(attatchment)
         return message;
     }
 
-    fun getGifMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any>?): AVIMTypedMessage {
+    fun getGifMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any?>?): AVIMTypedMessage {
         val message = AVIMGifMessage()
         message.setFrom(attatchment?.get("id") as String)
         message.setAttrs(attatchment)
         return message;
     }
 
-    fun getScreenShortMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any>?): AVIMTypedMessage {
+    fun getScreenShortMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any?>?): AVIMTypedMessage {
         val message = AVIMScreenShortMessage()
         message.setFrom(attatchment?.get("id") as String)
         message.setAttrs(attatchment)
         return message;
     }
 
-    fun getTimerClearMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any>?): AVIMTypedMessage {
+    fun getTimerClearMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any?>?): AVIMTypedMessage {
         val message = AVIMTimerClearMessage()
         message.setFrom(attatchment?.get("id") as String)
         message.setAttrs(attatchment)
         return message;
     }
 
-    fun getSystemMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any>?): AVIMTypedMessage {
+    fun getSystemMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any?>?): AVIMTypedMessage {
         val message = AVIMSystemMessage()
         message.setFrom(attatchment?.get("id") as String)
         message.setAttrs(attatchment)
@@ -211,7 +211,7 @@ object AVIMMessageHelper {
         return message;
     }
 
-    fun getInviteToGroupMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any>?): AVIMTypedMessage {
+    fun getInviteToGroupMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any?>?): AVIMTypedMessage {
         val message = AVIMInviteToGroupMessage()
         message.setFrom(attatchment?.get("id") as String)
         message.setAttrs(attatchment)
@@ -219,7 +219,7 @@ object AVIMMessageHelper {
         return message;
     }
 
-    fun getRemoveFromGroupMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any>?): AVIMTypedMessage {
+    fun getRemoveFromGroupMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any?>?): AVIMTypedMessage {
         val message = AVIMRemoveFromGroupMessage()
         message.setFrom(attatchment?.get("id") as String)
         message.setAttrs(attatchment)
@@ -227,7 +227,7 @@ object AVIMMessageHelper {
         return message;
     }
 
-    fun getRecordsMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any>?): AVIMTypedMessage {
+    fun getRecordsMessage(conversation: AVIMConversation?, model: ChatMsgItemViewModel, attatchment: Map<String, Any?>?): AVIMTypedMessage {
         val message = AVIMChatRecordsMessage()
         message.setFrom(attatchment?.get("id") as String)
         message.setAttrs(attatchment)

@@ -12,7 +12,7 @@ import cn.leancloud.im.v2.messages.AVIMTextMessage
 import cn.leancloud.im.v2.messages.AVIMVideoMessage
 
 import com.google.gson.Gson
-import com.pelvilin.android.util.UserInfoUtils
+import com.pelvilin.scriptkilluser.utils.UserInfoUtils
 import com.pelvilin.app.uiframework.util.Tools
 import com.pelvilin.module_im.chat.entity.forward.RecordForwardItem
 import com.pelvilin.module_im.chat.entity.forward.ThirdShareForwardItem
@@ -35,6 +35,7 @@ import com.pelvilin.module_im.leancloud.messagetype.AVIMThirdShareMessage
 import com.pelvilin.module_im.leancloud.vm.ChatItemViewModel
 import com.pelvilin.module_im.leancloud.vm.TransferContentViewModel
 import com.pelvilin.module_im.leancloud.helper.db.IMConversationModel
+import com.pelvilin.module_im.leancloud.helper.db.IMUser
 
 import java.util.HashMap
 import java.util.UUID
@@ -59,9 +60,9 @@ object LCIMPublicPublishHelper {
         // Sender identity comes from the current user's stored profile, and receiver fields come
         // from the caller. Callers pass an empty string for any null argument.
         val map = HashMap<String, Any?>()
-        map["nickname"] = UserInfoUtils.getUserNickName()
-        map["avatar"] = UserInfoUtils.getUserAvatar()
-        map["id"] = UserInfoUtils.getUserId()
+        map["nickname"] = UserInfoUtils.userNickName
+        map["avatar"] = UserInfoUtils.userAvatar
+        map["id"] = UserInfoUtils.userId
 
         map["receiveId"] = receiveId
         map["receiveNickName"] = conversationName
@@ -88,13 +89,11 @@ object LCIMPublicPublishHelper {
             0 -> {
                 LCChatProfileCacheHelp.getInstance()
                     .queryUser(receiveId, object : LCChatProfilesCallBack {
-                        override fun done(strategyRequest: StrategyRequestEntity) {
-                            if (strategyRequest.code == 1) {
-                                map["block_state"] = strategyRequest.data.blockState
-                                map["isMessageClearEnable"] = strategyRequest.data.timeClearStatus
-                                map["messageClearTimePeriod"] = strategyRequest.data.timeClearType
+                        override fun done(user: IMUser?, e: Exception?) {
+                            if (user != null) {
+                                map["block_state"] = user.selfAndFriendRelation
                                 map["friendAndSelfRelation"] =
-                                    strategyRequest.data.friendAndSelfRelation
+                                    user.friendAndSelfRelation
                             }
                         }
                     })

@@ -1,0 +1,170 @@
+package com.pelvilin.android.phoneapp.business.leancloud.helper
+
+import cn.leancloud.AVFile
+import cn.leancloud.im.v2.AVIMClient
+import cn.leancloud.im.v2.AVIMConversation
+import cn.leancloud.im.v2.AVIMException
+import cn.leancloud.im.v2.AVIMMessageManager
+import cn.leancloud.im.v2.AVIMTypedMessage
+import cn.leancloud.im.v2.AVIMTypedMessageHandler
+import cn.leancloud.im.v2.callback.AVIMClientCallback
+import cn.leancloud.im.v2.callback.AVIMConversationCallback
+import cn.leancloud.im.v2.callback.AVIMConversationCreatedCallback
+import cn.leancloud.im.v2.messages.AVIMImageMessage
+import cn.leancloud.im.v2.messages.AVIMTextMessage
+import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager
+import com.pelvilin.app.uiframework.vos.UserInfo
+import com.pelvilin.module_im.leancloud.help.kit.LCChatKit
+import com.pelvilin.module_im.leancloud.messagetype.*
+import com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel
+import com.torvavex.stub.leancloud.LeanCloudStub
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.URL
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class LCIMPublishTest {
+    /** What each client receives: (receiving client id, message). */
+    private val received = LinkedBlockingQueue<Pair<String, AVIMTypedMessage>>()
+    private val capture = object : AVIMTypedMessageHandler<AVIMTypedMessage>() {
+        override fun onMessage(message: AVIMTypedMessage?, conversation: AVIMConversation?, client: AVIMClient?) {
+            received.add(client!!.clientId to message!!)
+        }
+    }
+
+    @Before
+    fun setUp() {
+        LeanCloudStub.shared()
+        SharedpreferenceManager.getInstance().saveUserData(UserInfo(id = "pubB", nickName = "乙"))
+        AVIMMessageManager.registerMessageHandler(AVIMTypedMessage::class.java, capture)
+    }
+
+    @After
+    fun tearDown() {
+        AVIMMessageManager.unregisterMessageHandler(AVIMTypedMessage::class.java, capture)
+    }
+
+    private fun open(id: String, viaKit: Boolean = false): AVIMClient {
+        val done = CountDownLatch(1)
+        val callback = object : AVIMClientCallback() {
+            override fun done(client: AVIMClient?, e: AVIMException?) { if (e == null) done.countDown() }
+        }
+        if (viaKit) LCChatKit.getInstance().open(id, callback) else AVIMClient.getInstance(id).open(callback)
+        assertTrue(done.await(10, TimeUnit.SECONDS))
+        return AVIMClient.getInstance(id)
+    }
+
+    private fun conversation(from: AVIMClient, to: String): AVIMConversation {
+        var conversation: AVIMConversation? = null
+        val done = CountDownLatch(1)
+        from.createConversation(listOf(to), "", null, false, true, object : AVIMConversationCreatedCallback() {
+            override fun done(c: AVIMConversation?, e: AVIMException?) { conversation = c; done.countDown() }
+        })
+        assertTrue(done.await(10, TimeUnit.SECONDS))
+        return conversation!!
+    }
+
+    private fun next(receiver: String): AVIMTypedMessage {
+        while (true) {
+            val (client, message) = received.poll(10, TimeUnit.SECONDS) ?: throw AssertionError("nothing received by $receiver")
+            if (client == receiver) return message
+        }
+    }
+
+    private fun attrs(type: String) = hashMapOf<String, Any?>("id" to "pubA", "nickname" to "甲", "avatar" to "a.png",
+        "receiveId" to "pubB", "receiveNickName" to "乙", "receiveAvatar" to "b.png", "conversationType" to 0, "UUID" to "u-$type")
+
+    @Test
+    fun everyCustomTypeKeepsItsAttributes() {
+        open("pubB", viaKit = true)
+        val conversation = conversation(open("pubA"), "pubB")
+        val types = listOf(AVIMApplyAddFriendMessage::class.java, AVIMApplyToGroupMessage::class.java,
+            AVIMApplyToGroupStateMessage::class.java, AVIMCardMessage::class.java, AVIMChatRecordsMessage::class.java,
+            AVIMGameMessage::class.java, AVIMGifMessage::class.java, AVIMGroupBannedStateMessage::class.java,
+            AVIMInviteToGroupMessage::class.java, AVIMQuitGroupMessage::class.java, AVIMRecallMessage::class.java,
+            AVIMReceiveRedPacketMessage::class.java, AVIMReceiveTransferMessage::class.java, AVIMRedPacketMessage::class.java,
+            AVIMRemoveFromGroupMessage::class.java, AVIMScreenShortMessage::class.java, AVIMSyncContactsMessage::class.java,
+            AVIMSystemMessage::class.java, AVIMThirdShareMessage::class.java, AVIMTimerClearMessage::class.java,
+            AVIMTouchMessage::class.java, AVIMTransferMessage::class.java, AVIMUpdateGroupInNicknameMessage::class.java,
+            AVIMUserBannedStateMessage::class.java)
+        assertEquals(24, types.size)
+        for (type in types) {
+            val message = type.newInstance()
+            type.getMethod("setAttrs", Map::class.java).invoke(message, attrs(type.simpleName) + ("detail" to "{\"n\":${types.indexOf(type)}}"))
+            type.getMethod("setText", String::class.java).invoke(message, "text of ${type.simpleName}")
+            val sent = CountDownLatch(1)
+            conversation.sendMessage(message, object : AVIMConversationCallback() {
+                override fun done(e: AVIMException?) { if (e == null) sent.countDown() }
+            })
+            assertTrue(type.simpleName, sent.await(10, TimeUnit.SECONDS))
+            val got = next("pubB")
+            assertEquals(type, got.javaClass)
+            val gotAttrs = type.getMethod("getAttrs").invoke(got) as Map<*, *>
+            assertEquals("u-${type.simpleName}", gotAttrs["UUID"])
+            assertEquals("{\"n\":${types.indexOf(type)}}", gotAttrs["detail"])
+            assertEquals(0, gotAttrs["conversationType"])
+            assertEquals("text of ${type.simpleName}", type.getMethod("getText").invoke(got))
+        }
+    }
+
+    private fun publish(block: (OnSendMessageListener) -> Unit): AVIMTypedMessage {
+        var sent: AVIMTypedMessage? = null
+        val done = CountDownLatch(1)
+        block(object : OnSendMessageListener {
+            override fun onErrorListener(errorMsg: String?, imMsg: AVIMTypedMessage) { throw AssertionError(errorMsg) }
+            override fun onCompleteListener(imMsg: AVIMTypedMessage) { sent = imMsg; done.countDown() }
+        })
+        assertTrue(done.await(10, TimeUnit.SECONDS))
+        assertNotNull(sent!!.messageId)
+        return next("pubB")
+    }
+
+    @Test
+    fun publishHelperSendsEachKindToTheOtherClient() {
+        open("pubB", viaKit = true)
+        val conversation = conversation(open("pubA"), "pubB")
+        val model = ChatMsgItemViewModel()
+        model.text.set("第一条")
+
+        val text = publish { LCIMPublishHelper.publishTxtMsg(conversation, model, attrs("txt"), it) }
+        assertEquals("第一条", (text as AVIMTextMessage).text)
+        assertEquals("u-txt", text.attrs["UUID"])
+
+        val bytes = byteArrayOf(1, 2, 3, 4, 5)
+        val file = AVFile("pic.png", bytes)
+        file.saveInBackground().blockingFirst()
+        model.picUrl.set(file.url)
+        model.picWidth = 20
+        model.picHeight = 10
+        val image = publish { LCIMPublishHelper.publishImgUrlMsg(conversation, model, attrs("img"), it) } as AVIMImageMessage
+        assertEquals(file.url, image.fileUrl)
+        assertArrayEquals(bytes, URL(image.fileUrl).readBytes())
+
+        val kinds = listOf<Pair<Class<*>, (OnSendMessageListener) -> Unit>>(
+            AVIMCardMessage::class.java to { l -> LCIMPublishHelper.publishCardMsg(conversation, model, attrs("card") + ("userDetailModel" to "{}"), l) },
+            AVIMRecallMessage::class.java to { l -> LCIMPublishHelper.publishRecallMsg(conversation, model, attrs("recall") + ("messageId" to "m1"), l) },
+            AVIMGifMessage::class.java to { l -> LCIMPublishHelper.publishGifMsg(conversation, model, attrs("gif") + ("stickerUrl" to "http://x/a.gif"), l) },
+            AVIMSystemMessage::class.java to { l -> LCIMPublishHelper.publishSystemMsg(conversation, model, attrs("system"), l) },
+            AVIMInviteToGroupMessage::class.java to { l -> LCIMPublishHelper.publishInviteToGroupMsg(conversation, model, attrs("invite") + ("editMemberData" to "[]"), l) },
+            AVIMRemoveFromGroupMessage::class.java to { l -> LCIMPublishHelper.publishRemoveFromGroupMsg(conversation, model, attrs("remove") + ("editMemberData" to "[]"), l) },
+            AVIMTimerClearMessage::class.java to { l -> LCIMPublishHelper.publishTimerClearMsg(conversation, model, attrs("timer") + ("messageClearTimePeriod" to 1), l) },
+            AVIMGameMessage::class.java to { l -> LCIMPublishHelper.publishGameMsg(conversation, model, attrs("game") + ("shareGame" to "{\"id\":\"g1\"}"), l) })
+        for ((type, send) in kinds) {
+            val got = publish(send)
+            assertEquals(type, got.javaClass)
+            val gotAttrs = type.getMethod("getAttrs").invoke(got) as Map<*, *>
+            assertEquals("pubA", gotAttrs["id"])
+            assertTrue(type.simpleName, (gotAttrs["UUID"] as String).startsWith("u-"))
+        }
+    }
+}
