@@ -1,39 +1,10 @@
 package com.pelvilin.module_im.leancloud.messagetype;
 
-import java.util.Map;
-
-import cn.leancloud.im.v2.AVIMTypedMessage;
-import cn.leancloud.im.v2.annotation.AVIMMessageField;
 import cn.leancloud.im.v2.annotation.AVIMMessageType;
 
 /**
  * 申请入群消息（managerList、handleState）
  */
 @AVIMMessageType(type = 20)
-public class AVIMApplyToGroupMessage extends AVIMTypedMessage {
-
-    @AVIMMessageField(name = "_lctext")
-    String text;
-
-    @AVIMMessageField(name = "_lcattrs")
-    Map<String, Object> attrs;
-
-    public AVIMApplyToGroupMessage() {
-    }
-
-    public String getText() {
-        return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
-    }
-
-    public Map<String, Object> getAttrs() {
-        return attrs;
-    }
-
-    public void setAttrs(Map<String, Object> attrs) {
-        this.attrs = attrs;
-    }
+public class AVIMApplyToGroupMessage extends AVIMAttrsMessage {
 }

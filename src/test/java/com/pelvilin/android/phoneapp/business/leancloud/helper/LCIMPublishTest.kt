@@ -11,12 +11,25 @@ import cn.leancloud.im.v2.callback.AVIMClientCallback
 import cn.leancloud.im.v2.callback.AVIMConversationCallback
 import cn.leancloud.im.v2.callback.AVIMConversationCreatedCallback
 import cn.leancloud.im.v2.messages.AVIMImageMessage
+import cn.leancloud.im.v2.messages.AVIMLocationMessage
 import cn.leancloud.im.v2.messages.AVIMTextMessage
+import cn.leancloud.im.v2.messages.AVIMVideoMessage
 import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager
 import com.pelvilin.app.uiframework.vos.UserInfo
+import com.pelvilin.module_im.chat.entity.forward.RecordForwardItem
+import com.pelvilin.module_im.chat.entity.forward.ThirdShareForwardItem
+import com.pelvilin.module_im.enums.ChatMsgType
+import com.pelvilin.module_im.leancloud.entity.AddressModel
+import com.pelvilin.module_im.leancloud.entity.GroupMemberModel
+import com.pelvilin.module_im.leancloud.entity.GroupModel
+import com.pelvilin.module_im.leancloud.entity.RedPocketModel
+import com.pelvilin.module_im.leancloud.help.db.LCChatProfileCacheHelp
 import com.pelvilin.module_im.leancloud.help.kit.LCChatKit
+import com.pelvilin.module_im.leancloud.help.kit.LCIMMessageHandler
 import com.pelvilin.module_im.leancloud.messagetype.*
+import com.pelvilin.module_im.leancloud.vm.ChatItemViewModel
 import com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel
+import com.pelvilin.module_im.leancloud.vm.TransferContentViewModel
 import com.torvavex.stub.leancloud.LeanCloudStub
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -27,6 +40,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.awt.image.BufferedImage
+import java.io.File
 import java.net.URL
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
@@ -165,6 +180,68 @@ class LCIMPublishTest {
             val gotAttrs = type.getMethod("getAttrs").invoke(got) as Map<*, *>
             assertEquals("pubA", gotAttrs["id"])
             assertTrue(type.simpleName, (gotAttrs["UUID"] as String).startsWith("u-"))
+        }
+    }
+
+    /**
+     * Both phones share this JVM: the app's handler closes any client but the signed-in one, so it stands
+     * aside while the plain client of the receiving phone takes the messages.
+     */
+    private fun withoutAppHandler(block: () -> Unit) {
+        val field = AVIMMessageManager::class.java.getDeclaredField("messageHandlerRepository").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val handlers = (field.get(null) as Map<Any, MutableSet<Any>>)[AVIMTypedMessage::class.java]!!
+        val app = handlers.filterIsInstance<LCIMMessageHandler>()
+        handlers.removeAll(app.toSet())
+        try { block() } finally { handlers.addAll(app) }
+    }
+
+    @Test
+    fun publicHelperSendsEachKindToTheOtherClient() {
+        // here the signed-in user (the kit's client) sends and pubB, a friend, receives
+        SharedpreferenceManager.getInstance().saveUserData(UserInfo(id = "pubA", nickName = "甲", avatar = "a.png"))
+        val cid = conversation(open("pubA", viaKit = true), "pubB").conversationId
+        LCChatProfileCacheHelp.getInstance().cacheUser("pubB", "乙", "b.png", cid, 0, true)
+        val png = File.createTempFile("pub", ".png")
+        javax.imageio.ImageIO.write(BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", png)
+        val done = LinkedBlockingQueue<AVIMTypedMessage>()
+        val l = object : OnPublicSendMessageListener {
+            override fun onErrorListener(errorMsg: String?, msgId: String?) { throw AssertionError(errorMsg) }
+            override fun onCompleteListener(conversation: AVIMConversation?, imMsg: AVIMTypedMessage?) { done.add(imMsg!!) }
+        }
+        withoutAppHandler {
+            open("pubB")
+            val h = LCIMPublicPublishHelper
+            val image = (h.publishImgLocalMsg(png.path, cid, "pubB", "乙", "b.png", 0, l)).let { next("pubB") } as AVIMImageMessage
+            assertArrayEquals(png.readBytes(), URL(image.fileUrl).readBytes())
+            val row = ChatItemViewModel.transform(LCChatProfileCacheHelp.getInstance().let { p ->
+                var user: com.pelvilin.module_im.leancloud.helper.db.IMUser? = null
+                p.queryUser("pubB") { u, _ -> user = u }; user!! }, "")
+            val forward = TransferContentViewModel().apply { chatMsgType = ChatMsgType.TXT; text = "转发" }
+            val group = GroupModel(id = "pubB", groupName = "群", groupAvatar = "g.png", groupChatId = cid)
+            val kinds = listOf<Pair<Class<*>, () -> Unit>>(
+                AVIMTextMessage::class.java to { h.publishTxtMsg("你好", cid, "pubB", "乙", "b.png", 0, l) },
+                AVIMTextMessage::class.java to { h.publishTransmitMessage(forward, row, l) },
+                AVIMTextMessage::class.java to { h.publishApplyFriendMsg("加个好友", cid, "pubB", "乙", "b.png", 0) },
+                AVIMImageMessage::class.java to { h.publishImgFileMsg(image.fileUrl, cid, "pubB", "乙", "b.png", 0, l) },
+                AVIMVideoMessage::class.java to { h.publishVideoMsg(image.fileUrl, image.fileUrl, 3L, cid, "pubB", "乙", "b.png", 0, l) },
+                AVIMLocationMessage::class.java to { h.publishAddressMsg(AddressModel().apply { locationDesc = "某地" }, cid, "pubB", "乙", "b.png", 0, l) },
+                AVIMChatRecordsMessage::class.java to { h.publishRecordsMsg(RecordForwardItem("r1", "聊天记录", null), cid, "pubB", "乙", "b.png", 0, l) },
+                AVIMThirdShareMessage::class.java to { h.publishThirdShareMsg(ThirdShareForwardItem("标题", "", "http://x/", "", "", "app"), cid, "pubB", "乙", "b.png", 0, l) },
+                AVIMInviteToGroupMessage::class.java to { h.publishInviteToGroupMsg(group, GroupMemberModel(mutableListOf("pubC"), mutableListOf("丙")), l) },
+                AVIMSyncContactsMessage::class.java to { h.publishSyncContactsMsg(cid, "pubB", l) },
+                AVIMRedPacketMessage::class.java to { h.publishRedPocketMsg(RedPocketModel("p1", "pubA", "甲", "红包", 1.0, ""), cid, "pubB", "乙", "b.png", 0, l) },
+                AVIMSystemMessage::class.java to { h.publishSystemMsg("系统通知", cid, "pubB", "乙", "b.png", 0, l) })
+            for ((type, send) in kinds) {
+                send()
+                val got = next("pubB")
+                assertEquals(type, got.javaClass)
+                val gotAttrs = type.getMethod("getAttrs").invoke(got) as Map<*, *>
+                assertEquals("pubA", gotAttrs["id"])
+                assertEquals("pubB", gotAttrs["receiveId"])
+            }
+            // every send but the friend request reports back
+            repeat(kinds.size) { assertNotNull(done.poll(10, TimeUnit.SECONDS)) }
         }
     }
 }
