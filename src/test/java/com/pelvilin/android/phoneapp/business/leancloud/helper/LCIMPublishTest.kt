@@ -26,6 +26,7 @@ import com.pelvilin.module_im.leancloud.entity.RedPocketModel
 import com.pelvilin.module_im.leancloud.help.db.LCChatProfileCacheHelp
 import com.pelvilin.module_im.leancloud.help.kit.LCChatKit
 import com.pelvilin.module_im.leancloud.help.kit.LCIMMessageHandler
+import com.pelvilin.module_im.leancloud.helper.db.IMUser
 import com.pelvilin.module_im.leancloud.messagetype.*
 import com.pelvilin.module_im.leancloud.vm.ChatItemViewModel
 import com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel
@@ -207,16 +208,17 @@ class LCIMPublishTest {
         val done = LinkedBlockingQueue<AVIMTypedMessage>()
         val l = object : OnPublicSendMessageListener {
             override fun onErrorListener(errorMsg: String?, msgId: String?) { throw AssertionError(errorMsg) }
-            override fun onCompleteListener(conversation: AVIMConversation?, imMsg: AVIMTypedMessage?) { done.add(imMsg!!) }
+            override fun onCompleteListener(conversation: AVIMConversation, imMsg: AVIMTypedMessage) { done.add(imMsg) }
         }
+        var friend: IMUser? = null
+        LCChatProfileCacheHelp.getInstance().queryUser("pubB") { user, _ -> friend = user }
+        val row = ChatItemViewModel.transform(friend!!, "")
         withoutAppHandler {
             open("pubB")
             val h = LCIMPublicPublishHelper
-            val image = (h.publishImgLocalMsg(png.path, cid, "pubB", "乙", "b.png", 0, l)).let { next("pubB") } as AVIMImageMessage
+            h.publishImgLocalMsg(png.path, cid, "pubB", "乙", "b.png", 0, l)
+            val image = next("pubB") as AVIMImageMessage
             assertArrayEquals(png.readBytes(), URL(image.fileUrl).readBytes())
-            val row = ChatItemViewModel.transform(LCChatProfileCacheHelp.getInstance().let { p ->
-                var user: com.pelvilin.module_im.leancloud.helper.db.IMUser? = null
-                p.queryUser("pubB") { u, _ -> user = u }; user!! }, "")
             val forward = TransferContentViewModel().apply { chatMsgType = ChatMsgType.TXT; text = "转发" }
             val group = GroupModel(id = "pubB", groupName = "群", groupAvatar = "g.png", groupChatId = cid)
             val kinds = listOf<Pair<Class<*>, () -> Unit>>(
@@ -240,7 +242,7 @@ class LCIMPublishTest {
                 assertEquals("pubA", gotAttrs["id"])
                 assertEquals("pubB", gotAttrs["receiveId"])
             }
-            // every send but the friend request reports back
+            // the local image and every kind but the friend request report back
             repeat(kinds.size) { assertNotNull(done.poll(10, TimeUnit.SECONDS)) }
         }
     }
