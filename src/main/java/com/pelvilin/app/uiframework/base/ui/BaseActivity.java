@@ -69,7 +69,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, DB extends ViewData
         binding = DataBindingUtil.setContentView(this, getLayoutId(savedInstanceState));
         viewModel = initViewModel();
         if (viewModel == null) {
-            viewModel = ViewModelProviders.of(this).get(viewModelClass());
+            viewModel = ViewModelProviders.of(this).get(viewModelClass(getClass()));
         }
         if (binding != null) {
             if (initVariableId() != 0) binding.setVariable(initVariableId(), viewModel);
@@ -104,9 +104,9 @@ public abstract class BaseActivity<VM extends BaseViewModel, DB extends ViewData
         });
     }
 
+    /** The view model class a page names as its type argument (BaseFragment uses it too). */
     @SuppressWarnings("unchecked")
-    private Class<VM> viewModelClass() {
-        Class<?> c = getClass();
+    static <VM> Class<VM> viewModelClass(Class<?> c) {
         while (c != null) {
             Type type = c.getGenericSuperclass();
             if (type instanceof ParameterizedType) {

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.pelvilin.app.uiframework.base.BaseViewModel;
@@ -21,8 +20,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 
 /**
  * @Description Fragment基类 (MVVM)
@@ -84,7 +81,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
         super.onViewCreated(view, savedInstanceState);
         viewModel = initViewModel();
         if (viewModel == null) {
-            viewModel = ViewModelProviders.of(this).get(viewModelClass());
+            viewModel = ViewModelProviders.of(this).get(BaseActivity.viewModelClass(getClass()));
         }
         if (binding != null) {
             if (initVariableId() != 0) binding.setVariable(initVariableId(), viewModel);
@@ -116,23 +113,6 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
             if (loading) loadHelper.showProgress();
             else loadHelper.hideProgress();
         });
-    }
-
-    @SuppressWarnings("unchecked")
-    private Class<VM> viewModelClass() {
-        Class<?> c = getClass();
-        while (c != null) {
-            Type type = c.getGenericSuperclass();
-            if (type instanceof ParameterizedType) {
-                for (Type arg : ((ParameterizedType) type).getActualTypeArguments()) {
-                    if (arg instanceof Class && ViewModel.class.isAssignableFrom((Class<?>) arg)) {
-                        return (Class<VM>) arg;
-                    }
-                }
-            }
-            c = c.getSuperclass();
-        }
-        return (Class<VM>) BaseViewModel.class;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
