@@ -46,6 +46,8 @@ class StubBackend(private val port: Int = 0, val store: Store = Store()) {
     private val routes = ArrayList<Route>()
     private var server: HttpServer? = null
     private val gson = GsonBuilder().create()
+    /** The OBS object store ObsUploadUtil uploads to (torvavex.obs.address). */
+    val obs = ObsStore()
 
     init {
         AccountApi.register(this)
@@ -85,6 +87,7 @@ class StubBackend(private val port: Int = 0, val store: Store = Store()) {
     }
 
     private fun serve(ex: HttpExchange) {
+        if (obs.handles(ex)) return obs.serve(ex)
         val answer = JsonObject()
         var status = 200
         try {

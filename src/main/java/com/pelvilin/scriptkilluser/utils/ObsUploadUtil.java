@@ -16,7 +16,7 @@ import java.io.File;
  */
 public class ObsUploadUtil {
 
-    String endPoint = "https://obs.cn-east-3.myhuaweicloud.com";
+    String endPoint = System.getProperty("torvavex.obs.address", "http://127.0.0.1:8686/");
     String ak = "YOUR_ACCESS_KEY";
     String sk = "YOUR_SECRET_KEY";
     String bucket_name = "bugu";
