@@ -152,9 +152,6 @@ class Store {
         return true
     }
 
-    /** For test code only: reports [orderNo] paid, as the billing service never does here. */
-    fun markPaid(orderNo: String) { orders[orderNo]?.paid = true }
-
     fun notify(userId: String, type: String, content: String, dataId: String) {
         val n = Notice(nextId(), userId, type, content, dataId, now())
         notices[n.id] = n
