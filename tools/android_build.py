@@ -21,7 +21,7 @@ def unpack_aars():
             for jar in [out + "/classes.jar"] + glob.glob(out + "/libs/*.jar"):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
-                        z.extractall(T + "/classes", [n for n in z.namelist() if not n.startswith("META-INF")])
+                        z.extractall(T + "/classes", [n for n in z.namelist() if not n.startswith("META-INF") or n.endswith(".kotlin_module")])
             for xml in glob.glob(out + "/res/values*/*.xml"):
                 repair_values(xml)
             open(stamp, "w").close()

@@ -1,5 +1,5 @@
 // Stand-in for com.contrarywind.view.WheelView (Android-PickerView's wheel, not served here):
-// only the members PickerUtil calls. Draws the current item and its neighbours; a vertical drag
+// only the members PickerUtil, PersonInfoActivity and PerfectUserInfoActivity call. Draws the current item and its neighbours; a vertical drag
 // moves the current item one row per row height.
 package com.contrarywind.view;
 
@@ -15,6 +15,8 @@ import android.view.View;
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 public class WheelView extends View {
+
+    public enum DividerType { FILL, WRAP, CIRCLE }
 
     private ArrayWheelAdapter<?> adapter;
     private boolean cyclic = true;
@@ -77,6 +79,21 @@ public class WheelView extends View {
     public void setTextColorCenter(int color) {
         textColorCenter = color;
         invalidate();
+    }
+
+    public void setTextColorOut(int color) {
+        textColorOut = color;
+        invalidate();
+    }
+
+    /** The stand-in always draws the divider as full-width lines and the items centred. */
+    public void setDividerType(DividerType type) {
+    }
+
+    public void isCenterLabel(boolean centerLabel) {
+    }
+
+    public void setGravity(int gravity) {
     }
 
     public void setDividerColor(int color) {

@@ -7,5 +7,8 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.pelvilin.app.common.DataBinderMapperImpl());
+    // The screens' module mappers, loaded by name until all their bindings are in the build.
+    addMapper("com.pelvilin.scriptkilluser"); // MergedDataBinderMapper appends ".DataBinderMapperImpl"
+    addMapper("com.pelvilin.module_im");
   }
 }

@@ -114,11 +114,11 @@ object AccountApi {
             c.store.accountByPhone(phone)?.let { if (it !== me) throw ApiError(1005, "该手机号已绑定其他账号") }
             if (!c.store.useCode(phone, c.str("code"))) throw ApiError(1002, "验证码错误")
             me.phone = phone
-            phone
+            c.token
         }
 
         b.route("GET", "findPassword/validPhone") { c ->
-            c.store.accountByPhone(phone(c)) ?: throw ApiError(1004, "该手机号未注册"); null
+            c.store.accountByPhone(phone(c)) ?: throw ApiError(30011, "该手机号未注册"); null
         }
 
         b.route("POST", "resetPassword") { c ->
@@ -166,6 +166,46 @@ object AccountApi {
             }
         }
 
+        // The area lists (CityModel: city, ccode, pinyin, childList): the cities by initial letter, sorted by
+        // pinyin (the city picker's index), and the provinces with their cities (the profile's city picker).
+        b.route("GET", "homePage/allAreaListIgnoreToken") {
+            val cities = areas().flatMap { it.asJsonObject.getAsJsonArray("childList") }.sortedBy { it.asJsonObject["pinyin"].asString }
+            JsonArray().apply {
+                cities.groupBy { it.asJsonObject["pinyin"].asString.take(1) }.forEach { (letter, group) ->
+                    add(JsonObject().apply {
+                        addProperty("city", letter)
+                        add("childList", JsonArray().apply { group.forEach { add(it) } })
+                    })
+                }
+            }
+        }
+        b.route("GET", "personal/allProvinceCityAreaTree") { c -> c.me(); areas() }
+        b.route("GET", "homePage/userPrivacy") { "<p>用户服务协议：使用本应用即表示同意遵守平台规则，保护个人隐私。</p>" }
+
         b.route("POST", "api/account/signOut") { c -> c.me(); c.store.tokens.remove(c.token); null }
+    }
+
+    private val provinces = listOf(
+        Triple("江苏省", "32", listOf(Triple("南京", "025", "NANJING"), Triple("苏州", "0512", "SUZHOU"), Triple("无锡", "0510", "WUXI"))),
+        Triple("浙江省", "33", listOf(Triple("杭州", "0571", "HANGZHOU"), Triple("宁波", "0574", "NINGBO"))),
+        Triple("上海市", "31", listOf(Triple("上海", "021", "SHANGHAI"))),
+        Triple("北京市", "11", listOf(Triple("北京", "010", "BEIJING"))))
+
+    private fun areas(): JsonArray = JsonArray().apply {
+        provinces.forEach { (name, code, cities) ->
+            add(JsonObject().apply {
+                addProperty("city", name)
+                addProperty("ccode", code)
+                add("childList", JsonArray().apply {
+                    cities.forEach { (city, ccode, pinyin) ->
+                        add(JsonObject().apply {
+                            addProperty("city", city); addProperty("ccode", ccode); addProperty("pinyin", pinyin)
+                            addProperty("pcode", code); addProperty("province", name)
+                            add("childList", JsonArray())
+                        })
+                    }
+                })
+            })
+        }
     }
 }

@@ -33,11 +33,15 @@ object BusinessApi {
         val mine = c.str("myAttention").let { it == "true" || it == "1" }
         val city = c.str("cityCode")?.takeIf { it.isNotBlank() }
         val key = (c.str("name") ?: c.str("merchantName") ?: c.str("keyword"))?.takeIf { it.isNotBlank() }
+        val category = c.str("merchantCategoryNo")?.takeIf { it.isNotBlank() }
         val list = s.merchants.values.filter { m ->
             (city == null || m.cityCode == city) && (key == null || m.merchantName.contains(key)) &&
+                    (category == null || m.categoryNo == category) &&
                     (!mine || (c.me().id to m.id) in s.merchantFollows)
-        }
-        return page(list.map { merchant(s, it, c) }, c)
+        }.map { merchant(s, it, c) }
+        // orderType 1: nearest first (when the caller sent its position); otherwise the order they were added in.
+        val sorted = if (c.str("orderType") == "1") list.sortedBy { it.get("distance").asString.toDoubleOrNull() ?: 0.0 } else list
+        return page(sorted, c)
     }
 
     private fun detail(c: Call): JsonObject {

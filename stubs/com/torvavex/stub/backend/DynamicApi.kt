@@ -69,11 +69,28 @@ object DynamicApi {
         val user = c.str("userId")?.takeIf { it.isNotBlank() }
         val following = c.str("myAttention").let { it == "true" || it == "1" }
         val me = c.user?.id
+        val sex = c.str("sex")?.takeIf { it.isNotBlank() }
         val list = s.dynamics.values.reversed().filter { d ->
             (city == null || d.cityCode == city) && (user == null || d.userId == user) &&
-                    (!following || (me to d.userId) in s.follows) && (me == null || (me to d.userId) !in s.blacks)
+                    (!following || (me to d.userId) in s.follows) && (me == null || (me to d.userId) !in s.blacks) &&
+                    (sex == null || s.accounts[d.userId]?.sex == sex)
         }
-        return page(list.map { bean(s, it) }, c)
+        val lat = c.str("latitude")?.toDoubleOrNull()
+        val lng = c.str("longitude")?.toDoubleOrNull()
+        // Distance in km from the caller's coordinates (equirectangular, enough within a city).
+        fun km(d: Dynamic): Double? {
+            val dLat = d.latitude?.toDoubleOrNull() ?: return null
+            val dLng = d.longitude?.toDoubleOrNull() ?: return null
+            if (lat == null || lng == null) return null
+            val x = Math.toRadians(dLng - lng) * Math.cos(Math.toRadians((dLat + lat) / 2))
+            return Math.hypot(x, Math.toRadians(dLat - lat)) * 6371
+        }
+        val sorted = when (c.str("orderBy")) {
+            "d.likes_num" -> list.sortedByDescending { it.likes.size }
+            "distance" -> list.sortedBy { km(it) ?: Double.MAX_VALUE }
+            else -> list
+        }
+        return page(sorted.map { d -> bean(s, d).apply { km(d)?.let { addProperty("distance", "%.1f".format(it)) } } }, c)
     }
 
     fun register(b: StubBackend) {

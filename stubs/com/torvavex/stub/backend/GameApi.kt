@@ -5,6 +5,7 @@ package com.torvavex.stub.backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.torvavex.stub.leancloud.LeanCloudStub
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -38,7 +39,7 @@ object GameApi {
         addProperty("id", g.id); addProperty("title", g.title); addProperty("description", g.description)
         addProperty("cover", g.cover); addProperty("tag", g.tag); addProperty("startTime", g.startTime)
         addProperty("endTime", g.endTime); addProperty("peopleNum", g.peopleNum); addProperty("status", g.status)
-        addProperty("forHelp", g.forHelp); addProperty("cancelTime", g.cancelTime)
+        addProperty("forHelp", g.forHelp); addProperty("cancelTime", g.cancelTime); addProperty("verifyCode", g.verifyCode)
         addProperty("merchantId", g.merchantId); addProperty("merchantRoomId", g.merchantRoomId)
         addProperty("merchantName", m?.merchantName); addProperty("address", m?.address)
         addProperty("province", m?.province); addProperty("city", m?.city); addProperty("area", m?.area)
@@ -48,7 +49,7 @@ object GameApi {
         addProperty("userId", g.ownerId); addProperty("homeOwnerId", g.ownerId)
         addProperty("currPeopleNum", joined(g).size)
         addProperty("applyNums", s.applies.values.count { it.gameId == g.id && it.status == "init" })
-        addProperty("groupId", g.groupId); addProperty("groupChatId", g.groupId); addProperty("chatId", g.groupId)
+        addProperty("groupId", g.groupId); addProperty("groupChatId", g.groupId?.let { ImApi.state(s).groups[it]?.chatId }); addProperty("chatId", g.groupId)
         add("members", JsonArray().apply {
             g.members.forEach { mb ->
                 val a = s.accounts[mb.userId]
@@ -116,9 +117,14 @@ object GameApi {
         val city = c.str("cityCode")?.takeIf { it.isNotBlank() }
         val status = c.str("status")?.takeIf { it.isNotBlank() }
         val user = c.str("userId")?.takeIf { it.isNotBlank() }
+        val category = c.str("merchantCategory")?.takeIf { it.isNotBlank() }
+        // myAttention: only games whose owner the caller follows.
+        val follower = c.user?.id?.takeIf { c.str("myAttention") == "true" }
         val games = s.games.values.reversed().filter { g ->
             (city == null || s.merchants[g.merchantId]?.cityCode == city) && (status == null || g.status == status) &&
-                    (user == null || g.members.any { it.userId == user })
+                    (user == null || g.members.any { it.userId == user }) &&
+                    (category == null || s.merchants[g.merchantId]?.categoryNo == category) &&
+                    (follower == null || (follower to g.ownerId) in s.follows)
         }
         return page(games.map { gameBean(s, it, c.user) }, c)
     }
@@ -178,8 +184,8 @@ object GameApi {
         }
 
         b.route("GET", "personalGame/myGame/{gameId}") { c -> gameBean(c.store, game(c), c.me()) }
-        b.route("GET", "homePage/gameList") { c -> c.me(); list(c) }
-        b.route("GET", "homePage/gameListIgnoreToken") { c -> list(c) }
+        b.route("GET", "homePage/gameList") { c -> c.me(); c.store.gameListCalls.add("gameList"); list(c) }
+        b.route("GET", "homePage/gameListIgnoreToken") { c -> c.store.gameListCalls.add("gameListIgnoreToken"); list(c) }
 
         b.route("POST", "personalGame/joinGame/apply/{gameId}") { c ->
             val me = c.me()
@@ -275,13 +281,20 @@ object GameApi {
             val paid = c.store.orders.values.filter { it.gameId == g.id && it.paid }.sumOf { it.amount }
             readyBean(order(c.store, "balance", g, c.me().id, total - paid))
         }
+        // The game's group: an IM group (ImApi) of its players with a conversation in the LeanCloud stand-in.
         b.route("POST", "personalGame/createGroupChat/{gameId}") { c ->
             val g = game(c)
             if (g.members.none { it.userId == c.me().id }) throw ApiError(1004, "你不在局中")
-            val id = g.groupId ?: c.store.nextId().also { g.groupId = it }
+            val im = ImApi.state(c.store)
+            val group = g.groupId?.let { im.groups[it] } ?: joined(g).map { it.userId }.let { ids ->
+                ImGroup(c.store.nextId(), LeanCloudStub.shared().createConversation(ids, g.title), g.ownerId, c.store.now()).also { ig ->
+                    ids.forEach { id -> ig.members[id] = GroupMember(id, ig.createTime).apply { if (id == g.ownerId) position = "lord" } }
+                    ig.groupName = g.title; im.groups[ig.id] = ig; g.groupId = ig.id
+                }
+            }
             JsonObject().apply {
-                addProperty("id", id); addProperty("groupId", id); addProperty("groupChatId", id)
-                addProperty("groupName", g.title); addProperty("lordId", g.ownerId); addProperty("memberCount", joined(g).size)
+                addProperty("id", group.id); addProperty("groupId", group.id); addProperty("groupChatId", group.chatId)
+                addProperty("groupName", group.groupName); addProperty("lordId", g.ownerId); addProperty("memberCount", group.members.size)
             }
         }
     }

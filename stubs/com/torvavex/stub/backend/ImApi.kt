@@ -7,6 +7,7 @@ package com.torvavex.stub.backend
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.torvavex.stub.leancloud.LeanCloudStub
 import java.util.WeakHashMap
 
 class FriendApply(val id: String, val fromId: String, val toId: String, val regards: String?, val applyType: Int,
@@ -130,11 +131,15 @@ object ImApi {
         return null
     }
 
+    /** The members of the group's conversation in the LeanCloud stand-in (the server keeps them in step). */
+    private fun ImGroup.chatMembers(): MutableList<String>? = LeanCloudStub.shared().relay?.conversation(chatId)?.members
+
     private fun addMembers(c: Call, g: ImGroup, ids: List<String>) {
         ids.forEach { id ->
             c.store.account(id)
             g.waiting.remove(id)
             if (id !in g.members) g.members[id] = GroupMember(id, c.store.now())
+            g.chatMembers()?.let { if (id !in it) it.add(id) }
         }
     }
 
@@ -231,7 +236,8 @@ object ImApi {
         // ---- groups ----
         b.route("POST", "api/group/add") { c ->
             val me = c.me()
-            val g = ImGroup(c.store.nextId(), "group" + c.store.nextId(), me.id, c.store.now())
+            val chatId = LeanCloudStub.shared().createConversation(listOf(me.id) + c.ids("accountIds").map { it.asString })
+            val g = ImGroup(c.store.nextId(), chatId, me.id, c.store.now())
             g.members[me.id] = GroupMember(me.id, g.createTime).apply { position = "lord" }
             addMembers(c, g, c.ids("accountIds").map { it.asString })
             g.groupName = g.members.keys.take(3).joinToString("、") { c.store.accounts[it]?.nickName ?: it }
@@ -240,10 +246,14 @@ object ImApi {
         }
         b.route("POST", "api/group/list") { c ->
             val me = c.me().id
-            page(c.im().groups.values.filter { me in it.members && (c.str("key").isNullOrBlank() || it.groupName.contains(c.str("key")!!)) }
+            // type 0: groups I lead, 1: groups I manage, 2: groups I joined; none: all
+            val position = mapOf("0" to "lord", "1" to "manager", "2" to "normal")[c.str("type")]
+            page(c.im().groups.values.filter { me in it.members && (position == null || it.members[me]!!.position == position) &&
+                    (c.str("key").isNullOrBlank() || it.groupName.contains(c.str("key")!!)) }
                 .map { groupInfo(c, it) }, c)
         }
         b.route("GET", "groupChat/detail/{groupId}") { c -> groupInfo(c, group(c, c.str("groupId"))) }
+        b.route("GET", "group/detailTwoCode/{groupId}") { c -> groupInfo(c, group(c, c.str("groupId"))) }
         b.route("POST", "api/group/squeakSearch") { c ->
             groupInfo(c, c.im().groups.values.firstOrNull { it.squeak != null && it.squeak == c.need("squeak") } ?: throw ApiError(1102, "口令无效"))
         }
@@ -267,8 +277,10 @@ object ImApi {
         }
         b.route("DELETE", "groupChat/deleteMember/{groupId}") { c ->
             val g = managed(c, c.str("groupId"))
-            c.ids("accountIds").map { it.asString }.filter { g.members[it]?.position != "lord" }.forEach {
-                g.members.remove(it); g.outs.add(Triple(it, "2", c.store.now()))
+            // the lord removes managers and members, a manager only members
+            val removable = if (g.members[c.me().id]?.position == "lord") setOf("manager", "normal") else setOf("normal")
+            c.ids("accountIds").map { it.asString }.filter { g.members[it]?.position in removable }.forEach {
+                g.members.remove(it); g.outs.add(Triple(it, "2", c.store.now())); g.chatMembers()?.remove(it)
             }; null
         }
         b.route("PUT", "groupChat/addAccount/{groupId}") { c ->
@@ -288,7 +300,7 @@ object ImApi {
             val g = group(c, c.str("groupId"))
             val me = c.me().id
             val m = g.members.remove(me) ?: throw ApiError(1103, "你不在群聊中")
-            g.outs.add(Triple(me, "1", c.store.now()))
+            g.outs.add(Triple(me, "1", c.store.now())); g.chatMembers()?.remove(me)
             if (m.position == "lord") g.members.values.firstOrNull()?.let { g.oldLordId = me; it.position = "lord" }
             if (g.members.isEmpty()) c.im().groups.remove(g.id); null
         }

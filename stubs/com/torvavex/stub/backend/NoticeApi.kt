@@ -5,11 +5,14 @@ package com.torvavex.stub.backend
 import com.google.gson.JsonObject
 
 object NoticeApi {
+    private fun kind(n: Notice) = if (n.type == "likes" || n.type == "comment") "dynamic" else "system"
+
     fun register(b: StubBackend) {
         b.route("GET", "message/list") { c ->
             val me = c.me()
-            val type = c.str("type")?.takeIf { it.isNotBlank() }
-            val list = c.store.notices.values.reversed().filter { it.userId == me.id && (type == null || it.type == type) }
+            // messageType: "dynamic" (likes and comments on posts) or "system" (the rest)
+            val type = c.str("messageType")?.takeIf { it.isNotBlank() }
+            val list = c.store.notices.values.reversed().filter { it.userId == me.id && (type == null || type == kind(it)) }
             page(list.map { n ->
                 JsonObject().apply {
                     addProperty("id", n.id); addProperty("type", n.type); addProperty("content", n.content)

@@ -67,11 +67,14 @@ class Game(val id: String, val ownerId: String) {
     var forHelp = false
     var cancelTime: String? = null
     var groupId: String? = null
+    /** Set when the shop accepts the booking (the merchant app does that); the players show it as a QR code. */
+    var verifyCode: String? = null
     val members = arrayListOf(GameMember(ownerId, true))
 }
 
 class Order(val orderNo: String, val orderType: String, val gameId: String, val userId: String, val amount: Int) {
     var paid = false
+    val createTime: String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date())
 }
 
 class Dynamic(val id: String, val userId: String, val publishTime: String) {
@@ -115,11 +118,15 @@ class Store {
     val scripts = LinkedHashMap<String, Script>()
     val games = LinkedHashMap<String, Game>()
     val applies = LinkedHashMap<String, GameApply>()
+    /** The game-list endpoints called, in order ("gameList" signed in, "gameListIgnoreToken" not). */
+    val gameListCalls = ArrayList<String>()
     val orders = LinkedHashMap<String, Order>()
     val dynamics = LinkedHashMap<String, Dynamic>()
     val comments = LinkedHashMap<String, Comment>()
     val complaints = ArrayList<Map<String, Any?>>()
     val notices = LinkedHashMap<String, Notice>()
+    /** (gameId, userId) -> the player's score and comment on a finished game. */
+    val ratings = HashMap<Pair<String, String>, Pair<Int, String>>()
 
     fun now(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date())
 

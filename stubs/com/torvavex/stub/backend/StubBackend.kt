@@ -48,6 +48,8 @@ class StubBackend(private val port: Int = 0, val store: Store = Store()) {
     private val gson = GsonBuilder().create()
     /** The OBS object store ObsUploadUtil uploads to (torvavex.obs.address). */
     val obs = ObsStore()
+    /** Each request served, as "METHOD path" (tests read which endpoint a screen called). */
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
 
     init {
         AccountApi.register(this)
@@ -56,6 +58,7 @@ class StubBackend(private val port: Int = 0, val store: Store = Store()) {
         DynamicApi.register(this)
         NoticeApi.register(this)
         ImApi.register(this)
+        MeApi.register(this)
     }
 
     /** Registers a handler for [method] and a path such as "merchant/{id}" (relative to the base URL). */
@@ -93,6 +96,7 @@ class StubBackend(private val port: Int = 0, val store: Store = Store()) {
         try {
             val path = ex.requestURI.rawPath.trim('/').split('/').map { URLDecoder.decode(it, "UTF-8") }
             val method = ex.requestMethod.uppercase()
+            requests.add("$method ${path.joinToString("/")}")
             val matches = routes.filter { it.method == method && it.parts.size == path.size &&
                     it.parts.indices.all { i -> it.parts[i].startsWith("{") || it.parts[i] == path[i] } }
             // A literal segment beats a path variable ("merchant/pageList" before "merchant/{id}").

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
-import com.pelvilin.android.util.UserInfoUtils
+import com.pelvilin.scriptkilluser.utils.UserInfoUtils
 import com.pelvilin.app.uiframework.util.ResUtils
 import com.pelvilin.app.uiframework.util.span.HighLightTagUtil
 import com.pelvilin.module_im.R
@@ -120,7 +120,7 @@ object TextViewBindingAdapter {
         if (model!=null){
             // The sender sees the recipient's name, anyone else sees "to you"; any non-zero status
             // reads as claimed. A null model leaves the text unchanged.
-            if (UserInfoUtils.getUserId() == model.senderId) {
+            if (UserInfoUtils.userId == model.senderId) {
                 //表示我是发红包的人
                 if (status == 0) {
                     text?.text =("转账给${transferToUser?:""}")

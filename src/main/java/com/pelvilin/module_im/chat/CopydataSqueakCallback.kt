@@ -6,7 +6,7 @@ import com.pelvilin.app.net.exceptions.BaseException
 import com.pelvilin.module_im.leancloud.entity.GroupInfoBean
 
 class CopydataSqueakCallback(private val outer: CopydataRunnable, private val clipboard: ClipboardManager) :
-    RequestMultiplyCallback<GroupInfoBean> {
+    RequestMultiplyCallback<GroupInfoBean?> {
 
 
     /**

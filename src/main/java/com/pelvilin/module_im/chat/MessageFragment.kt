@@ -23,8 +23,6 @@ import com.pelvilin.android.bean.QRCodeBean
 import com.pelvilin.android.bean.QRCodeType
 import com.pelvilin.android.bean.QrResultGroupBean
 import com.pelvilin.android.enums.ChooseUserPageType
-import com.pelvilin.android.events.LoginEvent
-import com.pelvilin.android.events.RefreshEvent
 import com.pelvilin.android.util.AppStateTracker
 import com.pelvilin.android.viewmodel.QrCodeViewModel
 import com.pelvilin.app.net.callback.RequestCallback
@@ -73,6 +71,8 @@ import com.pelvilin.module_im.qrcode.activity.QRCodeActivity
 import com.pelvilin.module_im.utils.RecordJsonUtil
 import com.pelvilin.module_im.utils.service.CountDownTimeService
 import com.luck.picture.lib.event.DiscernQrCodeEvent
+import com.pelvilin.scriptkilluser.utils.LoginEvent
+import com.pelvilin.scriptkilluser.utils.RefreshEvent
 import kotlinx.android.synthetic.main.fragment_message.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -94,7 +94,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
         }
     }
 
-    private var mAdapter: ChatAdapter? = null
+    var mAdapter: ChatAdapter? = null
 
     private val qrCodeViewModel by lazy {
         ViewModelProviders.of(this).get(QrCodeViewModel::class.java)
@@ -102,9 +102,9 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
 
     private var isHeaderChange: Boolean = false
 
-    private var allUnReadCount: Int = 0
+    var allUnReadCount: Int = 0
 
-    private var isFollow:Boolean = true
+    var isFollow:Boolean = true
 
     override fun getLayoutId() = R.layout.fragment_message
 
@@ -165,6 +165,8 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
             loadConversation()
         }
 
+
+        tv_add?.setOnClickListener { showPopupWindow(it) }
 
         rg?.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId==R.id.rb1){
@@ -236,7 +238,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
         loadConversation()
     }
 
-    private fun verifyChatRelation(model: IMConversationModel): Boolean {
+    fun verifyChatRelation(model: IMConversationModel): Boolean {
         var flag = true
         if (model.chatType == 0) {
             LCChatProfileCacheHelp.getInstance().queryUser(model.receiveId, LCChatProfilesCallBack.LCChatSingleCallback { result, _ ->
@@ -260,7 +262,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
 
 
     @Synchronized
-    private fun refreshChatConfig(model: ChatItemViewModel) {
+    fun refreshChatConfig(model: ChatItemViewModel) {
         LCChatConfigCacheHelp.getInstance(activity)
             .queryChatConfig(model.receiveId.get(), object : LCChatConfigCallBack.LCChatSingleCallback {
                 override fun result(chatConfig: IMChatConfig?, configId: String?) {
@@ -273,12 +275,12 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
     }
 
     fun addItemData(index: Int, model: ChatItemViewModel) {
-        val datas = mAdapter?.getData()
+        val datas = mAdapter?.data
         val topDatas = datas?.filter { it.topStatus.get() == 1 } // 置顶数据
 
         if (topDatas?.isNotEmpty() == true) {
             if (index == topDatas.size) {
-                ChatItemViewModel.refreshModel(mAdapter?.getData()?.get(index), model)
+                ChatItemViewModel.refreshModel(mAdapter?.data?.get(index), model)
             } else if (index > 0) {
                 mAdapter?.remove(index)
                 if (model.topStatus.get() == 1) {
@@ -307,7 +309,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
                     return
                 }
             }
-            viewModel?.getMemberList(1, 4, chatItemViewModel.receiveId.get() ?: "", "", object : RequestCallback<List<MemberInfo>> {
+            viewModel?.getMemberList(1, 4, chatItemViewModel.receiveId.get() ?: "", "", object : RequestCallback<List<MemberInfo>?> {
                 override fun onSuccess(data: List<MemberInfo>?, msg: String) {
                     val avatarList = arrayListOf<String?>()
                     data?.map {
@@ -342,14 +344,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
 
     fun loadConversation() {
         allUnReadCount = 0
-        LCChatLastConversationHelp.getInstance(activity).queryMessageConversation(arguments?.getInt("chatType") ?: 0, if(arguments?.getInt("chatType")==1) false else isFollow, object : LCChatLastConversationHelp.QueryAllMessageByCreateIdCallBack {
-            override fun onCallBack(list: MutableList<IMConversationModel>?) {
-                smartRefreshLayout?.finishRefresh()
-                if (list.isNullOrEmpty()) {
-                    mAdapter?.setNewData(null)
-                }
-            }
-        })
+        LCChatLastConversationHelp.getInstance(activity).queryMessageConversation(arguments?.getInt("chatType") ?: 0, if(arguments?.getInt("chatType")==1) false else isFollow, LoadConversationCallback(this))
         LCChatLastConversationHelp.getInstance(activity).queryMessageConversationY(object : LCChatLastConversationHelp.QueryAllMessageByCreateIdCallBack{
             override fun onCallBack(list: MutableList<IMConversationModel>?) {
                 list?.let {
@@ -679,7 +674,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
                     val conversationId = msg.obj as String?
                     if (conversationId != null) {
                         viewModel?.run {
-                            groupChatRepository?.uploadConversationSyncTime(conversationId, System.currentTimeMillis(), object : RequestCallback<String> {})
+                            groupChatRepository?.uploadConversationSyncTime(conversationId, System.currentTimeMillis(), object : RequestCallback<Any> { override fun onSuccess(data: Any?, msg: String) {} })
                         }
                     }
                 }

@@ -4,12 +4,12 @@ class PositionJoreUtils {
 
     companion object{
         fun toPosition(p:String):Int{
-            // "lord" gives 1; "normal" and any other value give 0.
-            return if(p=="normal")0 else if(p=="lord") 1 else 0
+            // "lord" gives 1, "manager" 2; "normal" and any other value give 0.
+            return if(p=="normal")0 else if(p=="lord") 1 else if(p=="manager") 2 else 0
         }
 
         fun groupStatus(p:String):Int{
-            return if(p=="normal") 0 else if(p=="lord") 1 else 0
+            return if(p=="normal") 0 else if(p=="lord") 1 else if(p=="manager") 2 else 0
         }
 
         /**

@@ -30,7 +30,7 @@ import com.pelvilin.scriptkilluser.databinding.ActivityBusinessDetailBinding
 import com.pelvilin.scriptkilluser.game.ui.CreateGameActivity
 import com.pelvilin.scriptkilluser.game.ui.GameDetailsActivity
 import com.pelvilin.scriptkilluser.utils.LoginCheck
-import com.spring.usekotlin.BannerImageAdapter
+import com.pelvilin.scriptkilluser.dynamic.adapter.DynamicBannerAdapter as BannerImageAdapter
 import com.youth.banner.config.IndicatorConfig
 
 import java.util.ArrayList
@@ -256,7 +256,7 @@ class BusinessDetailActivity :BaseActivity<BusinessViewModel, ActivityBusinessDe
 
                 // The status is set before the list so that rows bound by setList see the current
                 // merchant status.
-                adapterRoom?.setOperatingStatus(data.operatingStatus)
+                adapterRoom?.operatingStatus = data.operatingStatus
 
                 adapterRoom?.setList(data.rooms)
                 adapterRoom?.notifyDataSetChanged()

@@ -131,7 +131,7 @@ class BusinessFragment : BaseRecyclerFragment<BusinessBean, BusinessViewModel, F
         binding.rv?.adapter = adapter
         adapter?.setOnItemClickListener(object : BusinessAdapter.OnItemClickListener {
             override fun itemClick(position: Int, good: BusinessBean) {
-                BusinessDetailActivity.start(activity!!, good.getId())
+                BusinessDetailActivity.start(activity!!, good.id)
             }
 
         })
@@ -202,7 +202,7 @@ class BusinessFragment : BaseRecyclerFragment<BusinessBean, BusinessViewModel, F
 
     override fun initViewObservable() {
         super.initViewObservable()
-        viewModel?.getBusinessList()?.observe(this, Observer<PageList<BusinessBean>>(
+        viewModel?.businessList?.observe(this, Observer<PageList<BusinessBean>>(
                 fun(t: PageList<BusinessBean>) {
                     onPageSuccess(t)
                 }
@@ -229,7 +229,7 @@ class BusinessFragment : BaseRecyclerFragment<BusinessBean, BusinessViewModel, F
 
     fun checkLocation(){
         // Nearby is only offered when the selected city is the located city
-        if (CodeHelper.getLocationCityInfo()?.ccode.equals(CodeHelper.getCCode())){
+        if (CodeHelper.getLocationCityInfo()?.ccode.equals(CodeHelper.cCode)){
             binding.rbNearby?.visibility = View.VISIBLE
         }else{
             binding.rbNearby?.visibility = View.GONE

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.pelvilin.android.events.LoginEvent
+import com.pelvilin.scriptkilluser.utils.LoginEvent
 import com.pelvilin.app.net.callback.RequestCallback
 import com.pelvilin.app.uiframework.base.ui.BaseActivity
 import com.pelvilin.app.uiframework.util.ToastHelper
@@ -121,7 +121,7 @@ class BindMobileActivity : BaseActivity<UserViewModel, ActivityBindMobileBinding
                 return@click
             }
 
-            viewModel.bindMobile(UserInfoUtils.getUserId(), binding.etPhone.text.toString(), binding.etCode.text.toString(), object : RequestCallback<String> {
+            viewModel.bindMobile(UserInfoUtils.userId, binding.etPhone.text.toString(), binding.etCode.text.toString(), object : RequestCallback<String> {
                 override fun onSuccess(data: String?, msg: String) {
                     // The token returned by the bind call is stored before user info is reloaded.
                     // The reload's result is handled by the userInfo observer.

@@ -145,7 +145,7 @@ class DynamicListFragment : BaseRecyclerFragment<DynamicBean, DynamicViewModel, 
             if (LoginCheck.checkBack(activity!!)){
                 // Tapping your own avatar opens the home page in mode 1; anyone else's opens it in
                 // mode 2.
-                if (item?.userId == UserInfoUtils.getUserId())
+                if (item?.userId == UserInfoUtils.userId)
                 {
                     HomePageActivity.start(activity!!,1,item?.userId)
                 }else

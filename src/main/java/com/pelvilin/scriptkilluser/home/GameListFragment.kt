@@ -215,7 +215,7 @@ class GameListFragment : BaseRecyclerFragment<GameBean, GameViewModel, FragmentG
     private fun checkLocation(isSameCity: Boolean) {
         // Coordinates are sent only when the located city matches the selected city and the nearby
         // tab is asked for; filter type 0 always clears all location fields.
-        if (CodeHelper.getLocationCityInfo()?.ccode.equals(CodeHelper.getCCode()) && isSameCity) {
+        if (CodeHelper.getLocationCityInfo()?.ccode.equals(CodeHelper.cCode) && isSameCity) {
             if(filterType!=0) {
                 requireView().findViewById<RadioButton>(R.id.rb2)!!.visible()
                 request["cityCode"] = CodeHelper.getLocationCityInfo().ccode
@@ -232,7 +232,7 @@ class GameListFragment : BaseRecyclerFragment<GameBean, GameViewModel, FragmentG
             // getCCode() must not be null here.
             if(filterType!=0) {
                 requireView().findViewById<RadioButton>(R.id.rb2)!!.visible()
-                request["cityCode"] = CodeHelper.getCCode()!!
+                request["cityCode"] = CodeHelper.cCode!!
                 request["latitude"] = ""
                 request["longitude"] = ""
             }else{

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.pelvilin.android.events.LoginEvent
+import com.pelvilin.scriptkilluser.utils.LoginEvent
 import com.pelvilin.app.net.callback.RequestCallback
 import com.pelvilin.app.net.manager.ActivityManager
 import com.pelvilin.app.uiframework.base.listener.OnBindClickListener
@@ -139,7 +139,7 @@ class LoginActivity : BaseActivity<UserViewModel, ActivityLoginBinding>(), OnBin
 
     override fun initViewObservable() {
         super.initViewObservable()
-        viewModel.isSuccess().observe(this, Observer {
+        viewModel.isSuccess.observe(this, Observer {
 
         })
     }

@@ -20,7 +20,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.coorchice.library.SuperTextView
 import com.contrarywind.view.WheelView
-import com.pelvilin.android.events.LoginEvent
+import com.pelvilin.scriptkilluser.utils.LoginEvent
 import com.pelvilin.app.net.callback.RequestCallback
 import com.pelvilin.app.net.manager.ActivityManager
 import com.pelvilin.app.uiframework.base.ui.BaseActivity
@@ -444,7 +444,7 @@ class PerfectUserInfoActivity :
         /**
          * The caller must pass a UserInfo. It is read back under the "user" key in initView.
          */
-        fun start(c: Activity, user: UserInfo) {
+        fun start(c: Activity, user: UserInfo?) {
             var intent = Intent(c, PerfectUserInfoActivity::class.java)
             c.startActivity(intent.putExtra("user", user))
         }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import com.pelvilin.android.events.LoginEvent
+import com.pelvilin.scriptkilluser.utils.LoginEvent
 import com.pelvilin.app.net.callback.RequestCallback
 import com.pelvilin.app.net.manager.ActivityManager
 import com.pelvilin.app.uiframework.base.ui.BaseActivity

@@ -72,7 +72,7 @@ class MeFragment : BaseFragment<UserViewModel, FragmentMeBinding>() {
         iv_head_pic.click {
             HomePageActivity.start(
                 activity!!,
-                1, UserInfoUtils.getUserId()
+                1, UserInfoUtils.userId
             )
         }
 

@@ -25,6 +25,7 @@ public class PopupInput extends BasePopupWindow {
 
     public PopupInput(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
     @Override
@@ -46,7 +47,6 @@ public class PopupInput extends BasePopupWindow {
 
     }
 
-    @Override
     public View onCreateContentView() {
         //原理是把一个View 通过LayoutInflater转化
         return createPopupById(com.pelvilin.scriptkilluser.R.layout.popup_input);

@@ -49,7 +49,7 @@ class BottomChoiceDialog(context: Context) : BaseDialog(context, Gravity.BOTTOM)
         return this
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(index: Int)
     }
 

@@ -7,6 +7,8 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -26,14 +28,18 @@ public class CommonTitleBar extends RelativeLayout {
     public static final int ACTION_LEFT_BUTTON = 2;
     public static final int ACTION_RIGHT_TEXT = 3;
     public static final int ACTION_RIGHT_BUTTON = 4;
+    public static final int ACTION_SEARCH_SUBMIT = 6;
 
     private static final int TYPE_TEXT = 1;
     private static final int TYPE_IMAGE = 2;
     private static final int TYPE_CUSTOM = 3;
+    private static final int TYPE_SEARCH = 2;
 
     private final ImageButton rightImageButton;
     private View centerCustomView;
+    private EditText centerSearchEditText;
     private View rightCustomView;
+    private TextView centerTextView;
     private OnTitleBarListener listener;
 
     public CommonTitleBar(Context context) {
@@ -70,10 +76,26 @@ public class CommonTitleBar extends RelativeLayout {
             centerCustomView = inflate(a.getResourceId(R.styleable.CommonTitleBar_ctb_centerCustomView, 0));
             if (centerCustomView != null) addView(centerCustomView, centerParams);
         } else if (centerType == TYPE_TEXT) {
-            TextView title = textView(a.getString(R.styleable.CommonTitleBar_ctb_centerText),
+            TextView title = centerTextView = textView(a.getString(R.styleable.CommonTitleBar_ctb_centerText),
                     a.getColor(R.styleable.CommonTitleBar_ctb_centerTextColor, textColor), 17);
             title.getPaint().setFakeBoldText(true);
             addView(title, centerParams);
+        } else if (centerType == TYPE_SEARCH) {
+            // 搜索框: the keyboard's search key reports ACTION_SEARCH_SUBMIT with the text as extra
+            centerSearchEditText = new EditText(context);
+            centerSearchEditText.setSingleLine(true);
+            centerSearchEditText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+            centerSearchEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            centerSearchEditText.setBackgroundResource(R.drawable.bg_uiframework_search);
+            centerSearchEditText.setPadding(dp(12), dp(6), dp(12), dp(6));
+            centerSearchEditText.setOnEditorActionListener((v, actionId, event) -> {
+                if (listener != null) listener.onClicked(v, ACTION_SEARCH_SUBMIT, v.getText().toString());
+                return true;
+            });
+            LayoutParams searchParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            searchParams.addRule(CENTER_VERTICAL);
+            searchParams.setMargins(dp(50), 0, dp(15), 0);
+            addView(centerSearchEditText, searchParams);
         }
 
         int rightType = a.getInt(R.styleable.CommonTitleBar_ctb_rightType, 0);
@@ -140,6 +162,14 @@ public class CommonTitleBar extends RelativeLayout {
 
     public View getCenterCustomView() {
         return centerCustomView;
+    }
+
+    public TextView getCenterTextView() {
+        return centerTextView;
+    }
+
+    public EditText getCenterSearchEditText() {
+        return centerSearchEditText;
     }
 
     public View getRightCustomView() {

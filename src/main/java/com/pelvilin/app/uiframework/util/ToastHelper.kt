@@ -1,5 +1,7 @@
 package com.pelvilin.app.uiframework.util
 
+import android.os.Handler
+import android.os.Looper
 import android.view.Gravity
 import android.widget.Toast
 
@@ -7,6 +9,11 @@ class ToastHelper {
     companion object {
         fun showToast(msg: String?) {
             if (msg.isNullOrEmpty()) return
+            // IM callbacks come on the connection's thread here: the toast is made on the main thread
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                Handler(Looper.getMainLooper()).post { showToast(msg) }
+                return
+            }
             Toast.makeText(Tools.getContext(), msg, Toast.LENGTH_SHORT).show()
         }
 

@@ -31,6 +31,9 @@ class UserInfo(
 ) : Parcelable {
     /** Friend relation the server sends with a friend's info (2: blacklisted). */
     var status: Int? = null
+    /** 0: the friend has not added this user (or removed them), 1: added; and the friend's account number. */
+    var buddyStatus: Int? = null
+    var silentNumber: String? = null
 
     /**
      * Display name priority is a non-blank remarkName, then a non-blank nickName, then phone, else

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Message
 import android.view.View
 
+import androidx.lifecycle.ViewModelProviders
 import ch.ielse.view.SwitchView
 
 import com.pelvilin.android.enums.ChooseUserPageType
@@ -139,7 +140,7 @@ class ChatGroupManagerActivity : BaseActivity<ChatGroupManagerViewModel, Activit
 
     private fun modifyGroupConfig() {
         viewModel?.run {
-            baseConfigSet(object : RequestCallback<Any> {
+            baseConfigSet(object : RequestCallback<Any?> {
                 override fun onSuccess(data: Any?, msg: String) {
 
                 }

@@ -13,7 +13,7 @@ import ch.ielse.view.SwitchView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelvilin.android.enums.ChooseUserPageType
 import com.pelvilin.android.enums.ModifyNamePageType
-import com.pelvilin.android.util.UserInfoUtils
+import com.pelvilin.scriptkilluser.utils.UserInfoUtils
 import com.pelvilin.android.viewmodel.UploadViewModel
 import com.pelvilin.android.widght.AvatarGridView
 import com.pelvilin.app.net.callback.RequestCallback
@@ -169,7 +169,7 @@ class ChatP2GDetailsActivity : BaseActivity<ChatP2GDetailViewModel, ActivityChat
                 this@ChatP2GDetailsActivity,
                 ChooseUserPageType.PAGE_DELETE_FRIEND,
                 id,
-                viewModel.isLeaderOrManager().get()
+                viewModel.isLeaderOrManager.get()
             )
         }
 
@@ -179,7 +179,7 @@ class ChatP2GDetailsActivity : BaseActivity<ChatP2GDetailViewModel, ActivityChat
                 this@ChatP2GDetailsActivity,
                 ChooseUserPageType.PAGE_INVATE_FRIEND,
                 id,
-                viewModel.isLeaderOrManager().get()
+                viewModel.isLeaderOrManager.get()
             )
         }
 
@@ -226,7 +226,7 @@ class ChatP2GDetailsActivity : BaseActivity<ChatP2GDetailViewModel, ActivityChat
 
     private fun modifyGroupAvatar() {
         viewModel?.apply {
-            modifyAvatar(viewModel.groupId.get() ?: "", object : RequestCallback<Any> {
+            modifyAvatar(viewModel.groupId.get() ?: "", object : RequestCallback<Any?> {
                 override fun onSuccess(data: Any?, msg: String) {
                     loadHelper.hideProgress()
                     // On success the cached last-conversation avatar is updated and
@@ -279,7 +279,7 @@ class ChatP2GDetailsActivity : BaseActivity<ChatP2GDetailViewModel, ActivityChat
                         viewModel.groupBulletin.set(data?.groupBulletin)
                         // The leader/manager flag here comes from the detail's currentPosition.
                         // setGroupAvatar may later replace it.
-                        viewModel.isLeaderOrManager().set(PositionJoreUtils.groupStatus(data?.currentPosition!!))
+                        viewModel.isLeaderOrManager.set(PositionJoreUtils.groupStatus(data?.currentPosition!!))
                         viewModel.model.set(data)
                         // The member list is fetched only after the detail arrives, so its
                         // position override lands last. The server flags are then cached locally.
@@ -292,7 +292,7 @@ class ChatP2GDetailsActivity : BaseActivity<ChatP2GDetailViewModel, ActivityChat
 
     fun modifyGroupConfig() {
         viewModel?.apply {
-            setConfig(viewModel.groupId.get() ?: "", object : RequestCallback<Any> {
+            setConfig(viewModel.groupId.get() ?: "", object : RequestCallback<Any?> {
                 override fun onSuccess(data: Any?, msg: String) {
 
                 }
@@ -337,7 +337,7 @@ class ChatP2GDetailsActivity : BaseActivity<ChatP2GDetailViewModel, ActivityChat
                 // the avatar grid is renamed to match.
                 viewModel?.groupInNickName?.set(msg.obj?.toString())
                 findViewById<AvatarGridView>(R.id.groupAvatarView).updateNickName(
-                    UserInfoUtils.getUserId(), msg.obj?.toString()
+                    UserInfoUtils.userId, msg.obj?.toString()
                 )
             }
             R.id.notifyGroupAvatarModify -> {
@@ -432,7 +432,7 @@ class ChatP2GDetailsActivity : BaseActivity<ChatP2GDetailViewModel, ActivityChat
                 this@ChatP2GDetailsActivity,
                 viewModel.groupId.get() ?: "",
                 mConversationId,
-                viewModel.isLeaderOrManager().get()
+                viewModel.isLeaderOrManager.get()
             )
         }
 
@@ -543,7 +543,7 @@ class ChatP2GDetailsActivity : BaseActivity<ChatP2GDetailViewModel, ActivityChat
                                 viewModel.groupId.get() ?: "",
                                 viewModel.model.get()?.members?.map { it.userId }
                                     ?: throw NullPointerException(),
-                                object : RequestCallback<Any> {
+                                object : RequestCallback<Any?> {
                                     override fun onSuccess(data: Any?, msg: String) {
                                         // After quitting, local messages and the last-conversation
                                         // row are deleted, not just cleared. Listeners get the
@@ -609,10 +609,10 @@ class ChatP2GDetailsActivity : BaseActivity<ChatP2GDetailViewModel, ActivityChat
     private fun setGroupAvatar(data: List<MemberInfo>?) {
         val avatars = arrayListOf<AvatarGridView.PictureViewModel>()
         data?.forEach {
-            if (it.userId == UserInfoUtils.getUserId())
+            if (it.userId == UserInfoUtils.userId)
                 // The current user's own member entry overrides the leader/manager flag set from
                 // the group detail. getMemberList runs after that flag is set, so this value wins.
-                viewModel.isLeaderOrManager().set(PositionJoreUtils.toPosition(it.position))
+                viewModel.isLeaderOrManager.set(PositionJoreUtils.toPosition(it.position))
             avatars.add(
                 AvatarGridView.PictureViewModel(
                     AvatarGridView.User(
@@ -629,7 +629,7 @@ class ChatP2GDetailsActivity : BaseActivity<ChatP2GDetailViewModel, ActivityChat
         // The remove-member control is hidden when the flag is 0. It is set after the loop so it
         // uses the member-list value, not the detail value.
         findViewById<AvatarGridView>(R.id.groupAvatarView).setHideSub(
-            viewModel.isLeaderOrManager().get() == 0
+            viewModel.isLeaderOrManager.get() == 0
         )
     }
 

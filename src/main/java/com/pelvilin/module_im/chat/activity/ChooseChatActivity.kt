@@ -10,13 +10,17 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
+import cn.leancloud.im.v2.AVIMConversation
 import cn.leancloud.im.v2.AVIMTypedMessage
 import com.google.gson.Gson
 import com.pelvilin.android.bean.ThirdIntentBean
 import com.pelvilin.android.phoneapp.business.leancloud.helper.AVIMMessageHelper
+import com.pelvilin.android.enums.ChooseUserPageType
+import com.pelvilin.android.phoneapp.business.leancloud.helper.LCIMPublicPublishHelper
 import com.pelvilin.android.phoneapp.business.leancloud.helper.LCIMPublishHelper
+import com.pelvilin.android.phoneapp.business.leancloud.helper.OnPublicSendMessageListener
 import com.pelvilin.android.phoneapp.business.leancloud.helper.OnSendMessageListener
-import com.pelvilin.android.util.UserInfoUtils
+import com.pelvilin.scriptkilluser.utils.UserInfoUtils
 import com.pelvilin.app.uiframework.base.ui.BaseActivity
 import com.pelvilin.app.uiframework.toolbar.CustomToolbar
 import com.pelvilin.app.uiframework.util.ToastHelper
@@ -24,10 +28,14 @@ import com.pelvilin.app.uiframework.widget.SearchFullTitleBarView
 import com.pelvilin.module_im.BR
 import com.pelvilin.module_im.R
 import com.pelvilin.module_im.chat.adapter.ChooseChatAdapter
+import com.pelvilin.module_im.chat.entity.forward.AddressForwardItem
 import com.pelvilin.module_im.chat.entity.forward.ForwardItem
+import com.pelvilin.module_im.chat.entity.forward.ImageForwardItem
 import com.pelvilin.module_im.chat.entity.forward.RecordTypeEnum
 import com.pelvilin.module_im.chat.entity.forward.TextForwardItem
 import com.pelvilin.module_im.chat.entity.forward.ThirdShareForwardItem
+import com.pelvilin.module_im.chat.entity.forward.VideoForwardItem
+import com.pelvilin.module_im.contacts.activity.ChooseFriendsListActivity
 import com.pelvilin.module_im.chat.vm.ChooseChatViewModel
 import com.pelvilin.module_im.databinding.ActivityChooseChatBinding
 import com.pelvilin.module_im.databinding.HeaderChooseChatBinding
@@ -40,6 +48,7 @@ import com.pelvilin.module_im.leancloud.help.kit.LCChatKit
 import com.pelvilin.module_im.leancloud.helper.db.IMConversationModel
 import com.pelvilin.module_im.leancloud.vm.ChatItemViewModel
 import com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel
+import com.pelvilin.module_im.leancloud.vm.TransferContentViewModel
 
 class ChooseChatActivity : BaseActivity<ChooseChatViewModel, ActivityChooseChatBinding>() {
 
@@ -147,9 +156,9 @@ class ChooseChatActivity : BaseActivity<ChooseChatViewModel, ActivityChooseChatB
                 1 -> {
                     val item = TextForwardItem(share!!.text)
                     item.type = RecordTypeEnum.Text.value
-                    item.sendId =  UserInfoUtils.getUserId()
-                    item.sendName =  UserInfoUtils.getUserNickName()
-                    item.sendAvatar =  UserInfoUtils.getUserAvatar()
+                    item.sendId =  UserInfoUtils.userId
+                    item.sendName =  UserInfoUtils.userNickName
+                    item.sendAvatar =  UserInfoUtils.userAvatar
                     item.sendTime = System.currentTimeMillis()
                     mForwardItems?.add(item)
                 }
@@ -164,9 +173,9 @@ class ChooseChatActivity : BaseActivity<ChooseChatViewModel, ActivityChooseChatB
                             share!!.thirdAppName
                         )
                     item.type = RecordTypeEnum.ThirdShare.value
-                    item.sendId =UserInfoUtils.getUserId()
-                    item.sendName =  UserInfoUtils.getUserNickName()
-                    item.sendAvatar =  UserInfoUtils.getUserAvatar()
+                    item.sendId =UserInfoUtils.userId
+                    item.sendName =  UserInfoUtils.userNickName
+                    item.sendAvatar =  UserInfoUtils.userAvatar
                     item.sendTime = System.currentTimeMillis()
                     mForwardItems?.add(item)
                 }
@@ -180,12 +189,18 @@ class ChooseChatActivity : BaseActivity<ChooseChatViewModel, ActivityChooseChatB
         mAdapter = ChooseChatAdapter()
         findViewById<RecyclerView>(R.id.recycler)?.adapter = mAdapter
         // This keeps the search header visible when the list is empty.
-        mAdapter?.setHeaderWithEmptyEnable(true)
+        mAdapter?.headerWithEmptyEnable = true
         loadHelper?.emptyView("")?.let {
             mAdapter?.setEmptyView(it)
         }
         mAdapter?.setOnItemClickListener { adapter, view, position ->
             mModel = mAdapter?.getItem(position)
+            // 转发：逐条发到所选会话
+            if (mForwardItems != null) {
+                mForwardItems?.forEach { LCIMPublicPublishHelper.publishTransmitMessage(transferContent(it), mModel, ForwardSentListener()) }
+                finish()
+                return@setOnItemClickListener
+            }
             // Every string extra that the game start() sets must be present, or the click throws
             // NullPointerException. The forward start() sets none of them. The getIntExtra calls
             // default to 0 and never reach the throw.
@@ -204,10 +219,10 @@ class ChooseChatActivity : BaseActivity<ChooseChatViewModel, ActivityChooseChatB
         val model = ChatMsgItemViewModel()
         model.messageType = ChatMsgItemViewModel.TYPE_MINE_GAME
         model.chatType.set(ChatMsgType.GAME)
-        model.id.set( UserInfoUtils.getUserId())
-        model.nickName.set( UserInfoUtils.getUserNickName())
+        model.id.set( UserInfoUtils.userId)
+        model.nickName.set( UserInfoUtils.userNickName)
         model.gameModel.set(gameModel)
-        model.isMineMsg().set(true)
+        model.isMineMsg.set(true)
         // The message is cached in the local conversation before it is sent. The send callbacks
         // then cache it again with its messageId and final status.
         LCChatConversationHelp.getInstance(this).cacheConversation(
@@ -267,9 +282,9 @@ class ChooseChatActivity : BaseActivity<ChooseChatViewModel, ActivityChooseChatB
      */
     private fun getAttachment(model: ChatMsgItemViewModel?): HashMap<String, Any?> {
         val attrs = HashMap<String, Any?>()
-        attrs["nickname"] = UserInfoUtils.getUserNickName()
-        attrs["avatar"] = UserInfoUtils.getUserAvatar()
-        attrs["id"] = UserInfoUtils.getUserId()
+        attrs["nickname"] = UserInfoUtils.userNickName
+        attrs["avatar"] = UserInfoUtils.userAvatar
+        attrs["id"] = UserInfoUtils.userId
         attrs["receiveId"] = mModel?.conversationId
         attrs["receiveNickName"] = mModel?.conversationName
         attrs["receiveAvatar"] = mModel?.conversationIcon
@@ -287,6 +302,10 @@ class ChooseChatActivity : BaseActivity<ChooseChatViewModel, ActivityChooseChatB
             false
         )
         mHeaderBinding?.root?.let { mAdapter?.addHeaderView(it) }
+        // 创建新的聊天：选好友建群后转发
+        mHeaderBinding?.tvCreateChat?.setOnClickListener {
+            ChooseFriendsListActivity.startGroupForward(this, ChooseUserPageType.PAGE_CREATE_GROUP_CHAT_AND_FORWARD, mForwardItems as ArrayList<ForwardItem>?, mType, mTitle)
+        }
         findViewById<SearchFullTitleBarView>(R.id.search_bar).setOnSearchCallBackListener(object :
             SearchFullTitleBarView.OnSearchCallBackListener {
 
@@ -375,6 +394,24 @@ class ChooseChatActivity : BaseActivity<ChooseChatViewModel, ActivityChooseChatB
         // A result with request code 6 and RESULT_OK closes this screen as well.
         if(resultCode==Activity.RESULT_OK&&requestCode==6){
             finish()
+        }
+    }
+
+    private fun transferContent(item: ForwardItem) = TransferContentViewModel().apply {
+        when (item) {
+            is TextForwardItem -> { chatMsgType = ChatMsgType.TXT; text = item.text }
+            is ImageForwardItem -> { chatMsgType = ChatMsgType.IMG; picUrl = item.url }
+            is VideoForwardItem -> { chatMsgType = ChatMsgType.VIDEO; videoThumbUrl = item.videoThumbUrl; videoUrl = item.url }
+            is AddressForwardItem -> { chatMsgType = ChatMsgType.ADDRESS; address = item.address }
+        }
+    }
+
+    /** 转发的一条发出后存入本地会话 */
+    inner class ForwardSentListener : OnPublicSendMessageListener {
+        override fun onErrorListener(errorMsg: String?, msgId: String?) {}
+
+        override fun onCompleteListener(conversation: AVIMConversation, imMsg: AVIMTypedMessage) {
+            LCChatConversationHelp.getInstance(this@ChooseChatActivity).cacheConversation(conversation, imMsg, false)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProviders
 import com.pelvilin.android.enums.ChooseUserPageType
-import com.pelvilin.android.util.UserInfoUtils
+import com.pelvilin.scriptkilluser.utils.UserInfoUtils
 import com.pelvilin.android.widght.AvatarGridView
 import com.pelvilin.app.net.callback.RequestCallback
 import com.pelvilin.app.uiframework.base.ui.BaseActivity
@@ -57,7 +57,7 @@ class GroupMemberListActivity :
                 override fun onSuccess(data: GroupInfoBean?, msg: String) {
                     // The role is set both here and in setGroupAvatar; the two requests run
                     // independently, so whichever callback arrives last decides the value.
-                    viewModel.isLeaderOrManager()?.set(
+                    viewModel.isLeaderOrManager?.set(
                         PositionJoreUtils.groupStatus(data?.currentPosition!!)
                     )
                     viewModel.model.set(data)
@@ -102,7 +102,7 @@ class GroupMemberListActivity :
         val memberList = ArrayList<AvatarGridView.PictureViewModel>()
         data?.forEach {
             if (it.userId == UserInfoUtils.userId) {
-                viewModel.isLeaderOrManager()
+                viewModel.isLeaderOrManager
                     .set(PositionJoreUtils.toPosition(it.position))
             }
             memberList.add(
@@ -133,7 +133,7 @@ class GroupMemberListActivity :
             ChooseFriendsListActivity.startJORE(
                 this@GroupMemberListActivity,
                 ChooseUserPageType.PAGE_DELETE_FRIEND,
-                viewModel.groupId.get() ?: "", viewModel.isLeaderOrManager().get()
+                viewModel.groupId.get() ?: "", viewModel.isLeaderOrManager.get()
             )
         }
 
@@ -141,7 +141,7 @@ class GroupMemberListActivity :
             ChooseFriendsListActivity.startJORE(
                 this@GroupMemberListActivity,
                 ChooseUserPageType.PAGE_INVATE_FRIEND,
-                viewModel.groupId.get() ?: "", viewModel.isLeaderOrManager().get()
+                viewModel.groupId.get() ?: "", viewModel.isLeaderOrManager.get()
             )
         }
 
@@ -159,8 +159,8 @@ class GroupMemberListActivity :
              */
             if (viewModel.model?.get()?.memberProtectionStatus == 0
                 || UserInfoUtils.userId == model?.model?.id
-                || viewModel.isLeaderOrManager().get() == 1
-                || viewModel.isLeaderOrManager().get() == 2
+                || viewModel.isLeaderOrManager.get() == 1
+                || viewModel.isLeaderOrManager.get() == 2
             ) {
                 FriendInfoActivity.start(this@GroupMemberListActivity, model?.model?.id)
             } else if (viewModel.model?.get()?.memberProtectionStatus == 1) {

@@ -135,7 +135,7 @@ class GroupPicActivity : BaseActivity<ChatP2GDetailViewModel, ActivityGroupPicBi
                 if (!TextUtils.isEmpty(path)) {
                     // The upload is asynchronous, so the follow-up step is posted to the main
                     // thread.
-                    runOnUiThread(OssUploadSuccessRunnable(this, path))
+                    runOnUiThread(OssUploadSuccessRunnable(this@GroupPicActivity, path))
                 }
             }
         })

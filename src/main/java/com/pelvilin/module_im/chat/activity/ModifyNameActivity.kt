@@ -101,6 +101,7 @@ class ModifyNameActivity : BaseActivity<GroupManagerViewModel, ActivityModifyNam
                 mTitle = "群公告"
                 mRightTitle = "发布"
             }
+            else -> {}
         }
         // Clears only modifyName, so it does not empty a notice being written.
         findViewById<ImageView>(R.id.clear_text).setOnClickListener {
@@ -142,7 +143,7 @@ class ModifyNameActivity : BaseActivity<GroupManagerViewModel, ActivityModifyNam
                     ToastHelper.showToast("请先输入群昵称")
                     return
                 }
-                viewModel.modifyGroupName(mGroupId, object : RequestCallback<Any> {
+                viewModel.modifyGroupName(mGroupId, object : RequestCallback<Any?> {
                     override fun onSuccess(data: Any?, msg: String) {
                         val string = ResUtils.getString(R.string.str_modify_success)
                         ToastHelper.showToast(string)
@@ -166,7 +167,7 @@ class ModifyNameActivity : BaseActivity<GroupManagerViewModel, ActivityModifyNam
                     ToastHelper.showToast("请先输入我在本群昵称")
                     return
                 }
-                viewModel.modifyGroupInName(mGroupId, object : RequestCallback<Any> {
+                viewModel.modifyGroupInName(mGroupId, object : RequestCallback<Any?> {
                     override fun onSuccess(data: Any?, msg: String) {
                         val string = ResUtils.getString(R.string.str_modify_success)
                         ToastHelper.showToast(string)
@@ -182,7 +183,7 @@ class ModifyNameActivity : BaseActivity<GroupManagerViewModel, ActivityModifyNam
                     ToastHelper.showToast("请先输入群公告")
                     return
                 }
-                viewModel.sendBulletin(mGroupId, object : RequestCallback<Any> {
+                viewModel.sendBulletin(mGroupId, object : RequestCallback<Any?> {
                     override fun onSuccess(data: Any?, msg: String) {
                         EventUtils.postMessage(R.id.notifyGroupNotice, viewModel.groupNotice.get())
                         val string = ResUtils.getString(R.string.str_publish_success)
@@ -191,6 +192,7 @@ class ModifyNameActivity : BaseActivity<GroupManagerViewModel, ActivityModifyNam
                     }
                 })
             }
+            else -> {}
         }
     }
 }

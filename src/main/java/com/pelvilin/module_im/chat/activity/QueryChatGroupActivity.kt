@@ -67,7 +67,7 @@ class QueryChatGroupActivity : BaseActivity<QueryChatGroupViewModel, ActivityQue
             getString(R.string.str_search_empty),
             R.drawable.def_empty, "", 0, null
         )?.let {
-            mAdapter?.emptyView = it
+            mAdapter?.setEmptyView(it)
         }
     }
 
@@ -108,7 +108,7 @@ class QueryChatGroupActivity : BaseActivity<QueryChatGroupViewModel, ActivityQue
                             ChatItemViewModel.transform(item, viewModel.keywords.get()
                                     ?: "")
                         }
-                        mAdapter?.setNewData(list)
+                        mAdapter?.setNewData(list.toMutableList())
                     }
 
                 }

@@ -64,7 +64,7 @@ class QueryCompositeActivity : BaseActivity<QueryCompositeViewModel, ActivityQue
         mAdapter?.apply {
             // Lets the contact and group header stay visible even when the chat-history list below
             // it has no items.
-            setHeaderWithEmptyEnable(true)
+            headerWithEmptyEnable = true
         }
 
         initHeaderView()

@@ -88,7 +88,7 @@ class SettingGroupManagerActivity : BaseActivity<GroupManagerViewModel, Activity
             Int.MAX_VALUE,
             mGroupId,
             "",
-            object : RequestCallback<PageList<MemberInfo>>{
+            object : RequestCallback<PageList<MemberInfo>?>{
                 override fun onSuccess(data: PageList<MemberInfo>?, msg: String) {
                     val list = ArrayList<PictureViewModel>()
                     data?.records?.map { iter ->

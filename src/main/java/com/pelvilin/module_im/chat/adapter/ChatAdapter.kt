@@ -86,8 +86,8 @@ class ChatAdapter : BaseQuickAdapter<ChatItemViewModel, ChatAdapter.ChatBaseView
     }
 
     interface OnItemDeleteListener{
-        fun onDeleteItem(position: Int, item: ChatItemViewModel)
-        fun onClickItem(position: Int, item: ChatItemViewModel)
+        fun onDeleteItem(position: Int, item: ChatItemViewModel?)
+        fun onClickItem(position: Int, item: ChatItemViewModel?)
     }
 
     private fun refreshQBdageView(qBadge : Badge?, item: ChatItemViewModel){

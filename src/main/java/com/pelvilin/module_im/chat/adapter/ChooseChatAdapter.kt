@@ -17,7 +17,7 @@ class ChooseChatAdapter : BaseQuickAdapter<ChatItemViewModel, ChooseChatAdapter.
     }
 
     inner class ChatBaseViewHolder(view: View) : BaseViewHolder(view){
-        val linearChatItem: LinearLayout = view.findViewById(R.id.linear_chatItem)
+        val linearChatItem: LinearLayout? = view.findViewById(R.id.linear_chatItem)
     }
 
 

@@ -10,7 +10,7 @@ import com.pelvilin.module_im.leancloud.entity.BatchForwardBean
  * Wraps the selected messages into one record forward and asks for confirmation in a card dialog
  * before sending.
  */
-class AddForwardsCallback(val activity : ChooseFriendsListActivity, val list : ArrayList<*>) : RequestCallback<BatchForwardBean>{
+class AddForwardsCallback(val activity : ChooseFriendsListActivity, val list : ArrayList<ForwardItem>) : RequestCallback<BatchForwardBean>{
 
     override fun onSuccess(data: BatchForwardBean?, msg: String) {
         // A null response id becomes an empty string, so the record item is still built. The whole

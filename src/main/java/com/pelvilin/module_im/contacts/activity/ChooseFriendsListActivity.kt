@@ -20,7 +20,7 @@ import com.pelvilin.android.enums.ChooseUserPageType
 import com.pelvilin.android.phoneapp.business.leancloud.helper.LCIMPublicPublishHelper
 import com.pelvilin.android.phoneapp.business.leancloud.helper.OnPublicSendMessageListener
 import com.pelvilin.android.util.UrlUtils
-import com.pelvilin.android.util.UserInfoUtils
+import com.pelvilin.scriptkilluser.utils.UserInfoUtils
 import com.pelvilin.app.net.callback.RequestCallback
 import com.pelvilin.app.uiframework.base.listener.OnBindClickListener
 import com.pelvilin.app.uiframework.base.ui.BaseActivity
@@ -73,7 +73,7 @@ class ChooseFriendsListActivity : BaseActivity<ChooseFriendsViewModel, ActivityC
      * summaries in getCardContent.
      */
     private var mForwardType: Int? = 0
-    private var mForwardTitle = ""
+    internal var mForwardTitle = ""
 
     private var mForwardItems: List<ForwardItem>? = null
 
@@ -398,10 +398,10 @@ class ChooseFriendsListActivity : BaseActivity<ChooseFriendsViewModel, ActivityC
                             // ASCII comma. Whatever reads these strings depends on the separators
                             // staying as they are.
                             currentReceiveAvatar = getFriendAvatar().apply {
-                                add(0, UserInfoUtils.getUserAvatar())
+                                add(0, UserInfoUtils.userAvatar)
                             }.joinToString("，")
                             currentReceiveName = getFriendNickName().apply {
-                                add(0, UserInfoUtils.getUserNickName())
+                                add(0, UserInfoUtils.userNickName)
                             }.joinToString(",")
                             currentChatType = 1
                             forwardMessage()
@@ -514,20 +514,7 @@ class ChooseFriendsListActivity : BaseActivity<ChooseFriendsViewModel, ActivityC
     private fun setNewLeader(contact: Contacts) {
         if (mGroupId != null) {
             ConfirmDialog(this).setTitle("确定选择 ${contact.nickName} 为新群主，你将自动放弃群主身份")
-                .setListener(object : ConfirmDialog.DialogListener {
-                    override fun onCancel(dialog: ConfirmDialog?) {
-                        dialog?.dismiss()
-                    }
-
-                    override fun onConfirm(dialog: ConfirmDialog?) {
-                        dialog?.dismiss()
-                        val intent = Intent()
-                        intent.putExtra("chooseFriends", contact)
-                        setResult(RESULT_OK, intent)
-                        finish()
-                    }
-
-                }).show()
+                .setListener(SetNewLeaderConfirmListener(mGroupId!!, this, contact)).show()
 
         }
     }
@@ -604,12 +591,7 @@ class ChooseFriendsListActivity : BaseActivity<ChooseFriendsViewModel, ActivityC
             ToastHelper.show("至少选两人")
             return
         }
-        viewModel.groupCreate(friendIds, object : RequestCallback<Any> {
-            override fun onSuccess(data: Any?, msg: String) {
-                EventUtils.postMessage(R.id.notifyMessageList)
-                finish()
-            }
-        })
+        viewModel.groupCreate(friendIds, GroupCreateCallback(this))
     }
 
     internal fun getFriendIds(): ArrayList<String> {
@@ -683,7 +665,7 @@ class ChooseFriendsListActivity : BaseActivity<ChooseFriendsViewModel, ActivityC
         return mNoActiveDays
     }
 
-    fun getUserId(): String {
+    fun getChooseUserId(): String {
         return mUserId
     }
 
@@ -880,17 +862,7 @@ class ChooseFriendsListActivity : BaseActivity<ChooseFriendsViewModel, ActivityC
                         .setTitle("过滤不支持消息")
                         .setMessage("你所选择的内容中包含不支持消息类型，系统已自动过滤此类消息")
                         .setConfirmText(ResUtils.getString(R.string.send))
-                        .setListener(object : ConfirmDialog.DialogListener {
-                            override fun onCancel(dialog: ConfirmDialog?) {
-                                dialog?.dismiss()
-                            }
-
-                            override fun onConfirm(dialog: ConfirmDialog?) {
-                                dialog?.dismiss()
-                                confirmDialog(list as ArrayList<ForwardItem>)
-                            }
-
-                        })
+                        .setListener(ForwardMessageConfirmListener(list, this))
                         .show()
 
                 } else {
@@ -952,11 +924,7 @@ class ChooseFriendsListActivity : BaseActivity<ChooseFriendsViewModel, ActivityC
         }
         // The send dialog opens only after the batch upload succeeds. If the upload fails, nothing
         // further happens here.
-        viewModel.batchForward(BatchForwardBody(models), object : RequestCallback<Any> {
-            override fun onSuccess(data: Any?, msg: String) {
-                confirmDialog(list ?: ArrayList())
-            }
-        })
+        viewModel.batchForward(BatchForwardBody(models), AddForwardsCallback(this, list ?: ArrayList()))
 
     }
 

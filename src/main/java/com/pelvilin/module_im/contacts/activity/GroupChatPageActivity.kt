@@ -54,7 +54,7 @@ class GroupChatPageActivity : BaseActivity<ContactsViewModel,ActivityGroupChatPa
             GroupChatPageFragment.newInstance(2)
         )
 
-        mAdapter= CommonFragmentAdapter(fm, fragments)
+        mAdapter= CommonFragmentAdapter(fm, *fragments)
         mAdapter?.setTitles(tabTitles)
 
         findViewById<ViewPager>(R.id.viewPager)?.adapter= mAdapter

@@ -20,7 +20,7 @@ import com.pelvilin.module_im.leancloud.ui.ChatActivity
 class GroupCreateCallback(private val activity : ChooseFriendsListActivity) : RequestCallback<GroupModel>{
 
     override fun onSuccess(data: GroupModel?, msg: String) {
-        LCIMPublicPublishHelper.publishInviteToGroupMsg(data,GroupMemberModel(activity.friendIds,activity.friendNames),object :OnPublicSendMessageListener{
+        LCIMPublicPublishHelper.publishInviteToGroupMsg(data,GroupMemberModel(activity.getFriendIds(),activity.getFriendNames()),object :OnPublicSendMessageListener{
             override fun onErrorListener(errorMsg: String?, msgId: String?) {
             }
 
@@ -38,11 +38,12 @@ class GroupCreateCallback(private val activity : ChooseFriendsListActivity) : Re
                     ChooseUserPageType.PAGE_CREATE_GROUP_CHAT_AND_FORWARD ->{
                         // publishMessage takes no arguments and reads the target from these
                         // fields, so they must be set before the call.
-                        activity.currentChatId= data?.groupChatId
-                        activity.currentReceiveId= data?.groupId
+                        activity.currentChatId= data?.groupChatId ?: ""
+                        activity.currentReceiveId= data?.groupId ?: ""
                         activity.currentReceiveName= data?.groupName
                         activity.publishMessage()
                     }
+                    else -> {}
                 }
             }
         })

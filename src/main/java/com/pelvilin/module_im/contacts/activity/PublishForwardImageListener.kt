@@ -5,7 +5,7 @@ import cn.leancloud.im.v2.AVIMConversation
 import cn.leancloud.im.v2.AVIMTypedMessage
 import com.pelvilin.android.phoneapp.business.leancloud.helper.LCIMPublicPublishHelper
 import com.pelvilin.android.phoneapp.business.leancloud.helper.OnPublicSendMessageListener
-import com.pelvilin.android.util.UserInfoUtils
+import com.pelvilin.scriptkilluser.utils.UserInfoUtils
 import com.pelvilin.app.uiframework.util.EventUtils
 import com.pelvilin.app.uiframework.util.ToastHelper
 import com.pelvilin.module_im.R
@@ -36,7 +36,7 @@ class PublishForwardImageListener(val item : ForwardItem,val activity : ChooseFr
         // Caches the conversation, image info and system message for this target before counting
         // it as done.
         LCChatConversationHelp.getInstance(activity).cacheConversation(conversation, imMsg, false)
-        LCChatFilePathCacheHelp.getInstance(activity).cacheImageInfo(activity.currentChatId, imMsg.messageId, "", (item as ImageForwardItem).url, (item as ImageForwardItem).width,(item as ImageForwardItem).height, "IMG", UserInfoUtils.getUserId(), UserInfoUtils.getUserNickName(), UserInfoUtils.getUserAvatar())
+        LCChatFilePathCacheHelp.getInstance(activity).cacheImageInfo(activity.currentChatId, imMsg.messageId, "", (item as ImageForwardItem).url, (item as ImageForwardItem).width,(item as ImageForwardItem).height, "IMG", UserInfoUtils.userId, UserInfoUtils.userNickName, UserInfoUtils.userAvatar)
         LCIMPublicPublishHelper.saveSystemMsg(conversation.conversationId,imMsg)
         index.element=index.element-1
         if(index.element == 0){

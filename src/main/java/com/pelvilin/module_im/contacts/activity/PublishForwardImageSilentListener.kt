@@ -5,7 +5,7 @@ import cn.leancloud.im.v2.AVIMConversation
 import cn.leancloud.im.v2.AVIMTypedMessage
 import com.pelvilin.android.phoneapp.business.leancloud.helper.LCIMPublicPublishHelper
 import com.pelvilin.android.phoneapp.business.leancloud.helper.OnPublicSendMessageListener
-import com.pelvilin.android.util.UserInfoUtils
+import com.pelvilin.scriptkilluser.utils.UserInfoUtils
 import com.pelvilin.app.uiframework.util.EventUtils
 import com.pelvilin.module_im.R
 import com.pelvilin.module_im.chat.entity.forward.ForwardItem
@@ -34,7 +34,7 @@ class PublishForwardImageSilentListener(val item : ForwardItem,val activity : Ch
      */
     override fun onCompleteListener(conversation: AVIMConversation, imMsg: AVIMTypedMessage) {
         LCChatConversationHelp.getInstance(activity).cacheConversation(conversation, imMsg, false)
-        LCChatFilePathCacheHelp.getInstance(activity).cacheImageInfo(activity.currentChatId, imMsg.messageId, "", (item as ImageForwardItem).url, (item as ImageForwardItem).width,(item as ImageForwardItem).height, "IMG", UserInfoUtils.getUserId(), UserInfoUtils.getUserNickName(), UserInfoUtils.getUserAvatar())
+        LCChatFilePathCacheHelp.getInstance(activity).cacheImageInfo(activity.currentChatId, imMsg.messageId, "", (item as ImageForwardItem).url, (item as ImageForwardItem).width,(item as ImageForwardItem).height, "IMG", UserInfoUtils.userId, UserInfoUtils.userNickName, UserInfoUtils.userAvatar)
         LCIMPublicPublishHelper.saveSystemMsg(conversation.conversationId,imMsg)
         index.element=index.element-1
         // Only the callback that reaches zero posts the list refresh and finishes.

@@ -5,7 +5,7 @@ import cn.leancloud.im.v2.AVIMConversation
 import cn.leancloud.im.v2.AVIMTypedMessage
 import com.pelvilin.android.phoneapp.business.leancloud.helper.LCIMPublicPublishHelper
 import com.pelvilin.android.phoneapp.business.leancloud.helper.OnPublicSendMessageListener
-import com.pelvilin.android.util.UserInfoUtils
+import com.pelvilin.scriptkilluser.utils.UserInfoUtils
 import com.pelvilin.app.uiframework.util.EventUtils
 import com.pelvilin.app.uiframework.util.ToastHelper
 import com.pelvilin.module_im.R
@@ -33,7 +33,7 @@ class PublishForwardVideoListener(val item : ForwardItem,val activity : ChooseFr
     override fun onCompleteListener(conversation: AVIMConversation, imMsg: AVIMTypedMessage) {
         // The video info is cached under currentChatId with the message id the server returned.
         LCChatConversationHelp.getInstance(activity).cacheConversation(conversation, imMsg, false)
-        LCChatFilePathCacheHelp.getInstance(activity).cacheVideoInfo(activity.currentChatId, imMsg.messageId, (item as VideoForwardItem).videoThumbUrl, (item as VideoForwardItem).videoThumbUrl, (item as VideoForwardItem).url, (item as VideoForwardItem).duration, "VIDEO", UserInfoUtils.getUserId(), UserInfoUtils.getUserNickName(), UserInfoUtils.getUserAvatar())
+        LCChatFilePathCacheHelp.getInstance(activity).cacheVideoInfo(activity.currentChatId, imMsg.messageId, (item as VideoForwardItem).videoThumbUrl, (item as VideoForwardItem).videoThumbUrl, (item as VideoForwardItem).url, (item as VideoForwardItem).duration, "VIDEO", UserInfoUtils.userId, UserInfoUtils.userNickName, UserInfoUtils.userAvatar)
         LCIMPublicPublishHelper.saveSystemMsg(conversation.conversationId,imMsg)
         index.element=index.element-1
         // The last callback to arrive closes the screen. The toast shows only if that callback is

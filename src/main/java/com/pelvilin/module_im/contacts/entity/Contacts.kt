@@ -79,6 +79,7 @@ class Contacts : IndexableEntity, Serializable {
             return nickName
         }
     var outTime: String? = ""
+    var uuid: String? = ""      //消息uuid
 
     var sli = ""
     var s1: Int? = 1

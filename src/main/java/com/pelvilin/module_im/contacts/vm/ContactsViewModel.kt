@@ -65,7 +65,7 @@ class ContactsViewModel(
     /**
      * 群成员==全部成员
      */
-    fun getMemberList(pageNum: Int,pageSize: Int,groupId:String,key:String,callback: RequestCallback<MutableList<MemberInfo>>)
+    fun getMemberList(pageNum: Int,pageSize: Int,groupId:String,key:String,callback: RequestCallback<List<MemberInfo>>)
     {
         groupChatRepository.memberList(pageNum,pageSize,groupId,key,callback)
     }
@@ -77,7 +77,7 @@ class ContactsViewModel(
         pageSize: Int,
         groupId: String,
         key: String,
-        callback: RequestCallback<MutableList<MemberInfo>>
+        callback: RequestCallback<List<MemberInfo>>
     ) {
         groupChatRepository.memberList(pageNum, pageSize, groupId, key, callback)
     }
@@ -110,9 +110,9 @@ class ContactsViewModel(
     fun phoneList(phones: String) {
         // Only success is handled: a failure leaves contactsList as it was, and a null data is
         // posted as null.
-        friendRepository.phoneList(phones, object : RequestCallback<MutableList<Contacts>> {
-            override fun onSuccess(data: MutableList<Contacts>?, msg: String) {
-                contactsList.value = data
+        friendRepository.phoneList(phones, object : RequestCallback<List<Contacts>> {
+            override fun onSuccess(data: List<Contacts>?, msg: String) {
+                contactsList.value = data?.toMutableList()
             }
         })
     }

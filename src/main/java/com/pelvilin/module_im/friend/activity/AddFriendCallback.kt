@@ -12,7 +12,7 @@ import com.pelvilin.module_im.leancloud.help.kit.LCChatKit
  * Non-null data is the chatId of the new conversation, meaning the request was accepted at once.
  * Null means the request is pending. The activity finishes in both cases.
  */
-class AddFriendCallback(private val owner: AddFriendDialogListener, private val content: String) : RequestCallback<Any> {
+class AddFriendCallback(private val owner: AddFriendDialogListener, private val content: String) : RequestCallback<Any?> {
     override fun onSuccess(data: Any?, msg: String) {
         if (data != null) {
             owner.owner.userInfo?.chatId = data as String

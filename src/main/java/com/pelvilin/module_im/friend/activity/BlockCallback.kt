@@ -12,7 +12,7 @@ import com.pelvilin.module_im.leancloud.help.db.LCChatProfileCacheHelp
  * Handles a successful block. Relation 2 is written to both caches, and isBlackStatus is set to
  * true.
  */
-class BlockCallback(private val userId: String, private val owner: BlockActionListener) : RequestCallback<Any> {
+class BlockCallback(private val userId: String, private val owner: BlockActionListener) : RequestCallback<Any?> {
     override fun onSuccess(data: Any?, msg: String) {
         owner.owner.owner.owner.friendInfoViewModel.isBlackStatus.set(true)
         LCChatProfileCacheHelp.getInstance().updateSelfAndFriendRelation(owner.owner.owner.owner, userId, 2)

@@ -10,7 +10,7 @@ import com.pelvilin.module_im.leancloud.help.db.LCChatProfileCacheHelp
  * Handles a successful delete. The cached profile is removed, relation 0 is written, the deleted
  * userId is posted with notifyContactOfDelete, and the screen is closed.
  */
-class DeleteCallback(private val userId: String, private val owner: DeleteActionListener) : RequestCallback<Any> {
+class DeleteCallback(private val userId: String, private val owner: DeleteActionListener) : RequestCallback<Any?> {
     override fun onSuccess(data: Any?, msg: String) {
         LCChatProfileCacheHelp.getInstance().deleteByUserId(userId)
         LCChatProfileCacheHelp.getInstance().updateSelfAndFriendRelation(owner.owner.owner.owner, userId, 0)

@@ -13,8 +13,8 @@ import cn.leancloud.im.v2.messages.AVIMTextMessage
 import com.pelvilin.app.uiframework.vos.UserInfo
 import com.pelvilin.android.phoneapp.business.leancloud.helper.LCIMPublicPublishHelper
 import com.pelvilin.android.phoneapp.business.leancloud.helper.LCIMPublishHelper
-import com.pelvilin.android.util.UserInfoUtils
-import com.pelvilin.android.util.getApplyTypeDes
+import com.pelvilin.scriptkilluser.utils.UserInfoUtils
+import com.pelvilin.scriptkilluser.utils.getApplyTypeDes
 import com.pelvilin.app.uiframework.base.ui.BaseActivity
 import com.pelvilin.app.uiframework.toolbar.CustomToolbar
 import com.pelvilin.app.uiframework.util.EventUtils
@@ -97,7 +97,7 @@ class FriendCheckActivity : BaseActivity<FriendInfoViewModel, ActivityFriendChec
         super.initViewObservable()
         // Only a non-empty result counts as success. The same value goes to both events and to
         // getFriendInfo, whose result drives the userInfo observer below.
-        viewModel.isApplySuccess().observe(this, Observer {
+        viewModel.isApplySuccess.observe(this, Observer {
             if (!TextUtils.isEmpty(it)){
                 ToastHelper.show("验证通过")
                 EventUtils.postMessage(
@@ -154,8 +154,8 @@ class FriendCheckActivity : BaseActivity<FriendInfoViewModel, ActivityFriendChec
     private fun initUserData(
         f: UserInfo
     ) {
-        mReceiveId = f.id
-        mConversationName = f.nickname
+        mReceiveId = f.id ?: ""
+        mConversationName = f.getNickname()
         mConversationIcon = f.avatar
         mChatType = 0
         // With no client, mConversation stays null and is passed on as null to the publish and
@@ -170,11 +170,11 @@ class FriendCheckActivity : BaseActivity<FriendInfoViewModel, ActivityFriendChec
      */
     internal fun saveMessage(it: UserInfo) {
         val map = HashMap<String, Any?>()
-        map["nickname"] = it.nickname
+        map["nickname"] = it.getNickname()
         map["avatar"] = it.avatar
         map["id"] = it.id
         map["receiveId"] = it.id
-        map["receiveNickName"] = it.nickname
+        map["receiveNickName"] = it.getNickname()
         map["receiveAvatar"] = it.avatar
         map["conversationType"] = mChatType
         // This UUID attribute and the messageId below are two separate random values.
@@ -183,11 +183,11 @@ class FriendCheckActivity : BaseActivity<FriendInfoViewModel, ActivityFriendChec
         message.from = it.id
         message.attrs = map
         message.messageId = (UUID.randomUUID().toString())
-        message.text = "我是" + it.nickname
+        message.text = "我是" + it.getNickname()
         message.timestamp = System.currentTimeMillis()
         LCChatConversationHelp.getInstance(this).cacheConversation(mConversation, message, true)
         // The same attrs map is reused for the two system messages.
-        publishSystemMsg(it.nickname, map)
+        publishSystemMsg(it.getNickname(), map)
     }
 
 
@@ -211,7 +211,7 @@ class FriendCheckActivity : BaseActivity<FriendInfoViewModel, ActivityFriendChec
         // One message instance is cached twice. A new id, timestamp and text are set before the
         // second call, so the second entry differs from the first.
         val message = AVIMSystemMessage()
-        message.from = UserInfoUtils.getUserId()
+        message.from = UserInfoUtils.userId
         message.attrs = map
         message.timestamp = System.currentTimeMillis()
         message.messageId = (UUID.randomUUID().toString())
@@ -230,9 +230,9 @@ class FriendCheckActivity : BaseActivity<FriendInfoViewModel, ActivityFriendChec
     private val attachment: Map<String, Any?>
         get() {
             val map: MutableMap<String, Any?> = HashMap()
-            map["nickname"] = UserInfoUtils.getUserNickName()
-            map["avatar"] = UserInfoUtils.getUserAvatar()
-            map["id"] = UserInfoUtils.getUserId()
+            map["nickname"] = UserInfoUtils.userNickName
+            map["avatar"] = UserInfoUtils.userAvatar
+            map["id"] = UserInfoUtils.userId
             map["receiveId"] = mReceiveId
             map["receiveNickName"] = mConversationName
             map["receiveAvatar"] = mConversationIcon

@@ -19,8 +19,8 @@ import com.pelvilin.app.uiframework.vos.UserInfo
 import com.pelvilin.android.phoneapp.business.leancloud.helper.AVIMMessageHelper
 import com.pelvilin.android.phoneapp.business.leancloud.helper.LCIMPublishHelper
 import com.pelvilin.android.phoneapp.business.leancloud.helper.OnSendMessageListener
-import com.pelvilin.android.util.UserInfoUtils
-import com.pelvilin.android.util.getSexIcon
+import com.pelvilin.scriptkilluser.utils.UserInfoUtils
+import com.pelvilin.scriptkilluser.utils.getSexIcon
 import com.pelvilin.app.uiframework.base.ui.BaseActivity
 import com.pelvilin.app.uiframework.dialog.InputDialog
 import com.pelvilin.app.uiframework.util.StringUtil
@@ -102,7 +102,7 @@ class FriendInfoActivity : BaseActivity<FriendInfoViewModel, ActivityFriendInfoB
             addFriends()
         }
         binding.clSetRemark.click {
-            SettingRemarkActivity.start(this@FriendInfoActivity, userInfo?.id, userInfo?.nickname)
+            SettingRemarkActivity.start(this@FriendInfoActivity, userInfo?.id, userInfo?.getNickname())
         }
         binding.clToAlbum.click {
 
@@ -195,7 +195,7 @@ class FriendInfoActivity : BaseActivity<FriendInfoViewModel, ActivityFriendInfoB
             binding.tvNi.visibility = if ((it.remarkName ?: "") == it?.nickName
                     || TextUtils.isEmpty(it?.remarkName)) View.GONE else View.VISIBLE
             binding.tvNo.text = it?.silentNumber ?: ""
-            binding.ivSex.setImageResource(getSexIcon(it.sex))
+            binding.ivSex.setImageResource(getSexIcon(it.sex?.toIntOrNull()))
             binding.ivHeadPic.visibility = View.VISIBLE
             ImageLoadUtil.loadNormalImg(this, it?.avatar ?: "", binding.ivHeadPic, R.drawable.head_def)
 
@@ -268,6 +268,7 @@ class FriendInfoActivity : BaseActivity<FriendInfoViewModel, ActivityFriendInfoB
                         viewModel.getFriendInfo(this)
                     }
                 }
+                else -> {}
             }
         }
     }

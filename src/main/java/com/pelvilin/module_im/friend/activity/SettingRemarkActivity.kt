@@ -44,13 +44,12 @@ class SettingRemarkActivity : BaseActivity<FriendInfoViewModel, ActivitySettingR
     override fun getToolBar(): CustomToolbar {
         return CustomToolbar.Builder(this)
                 .title("设置备注")
-                .rightText("完成").rightTextColor(color(this, R.color.color_theme))
+                .rightText("完成").rightTextColor(color(R.color.color_theme))
                 .rightTextOnClickListener(object : View.OnClickListener {
                     override fun onClick(p0: View?) {
                         val obj = JsonObject()
                         obj.addProperty("buddyAccountId", accountId)
-                        // The request body carries only buddyAccountId, taken from accountId when
-                        // the button is tapped.
+                        obj.addProperty("remarkName", binding.etRemark.text.toString().trim())
                         viewModel.setRemark(obj, object : RequestCallback<Any?> {
                             override fun onSuccess(data: Any?, msg: String) {
                                 // Listeners for notifyUserInfo get the same id under "userId" so

@@ -12,7 +12,7 @@ import com.pelvilin.module_im.leancloud.help.db.LCChatProfileCacheHelp
  * Handles a successful unblock. owner.owner.owner is the FriendInfoActivity. Relation 1 is written
  * to both the profile cache and the last-conversation cache.
  */
-class UnblockCallback(private val userId: String, private val owner: MoreMenuListener) : RequestCallback<Any> {
+class UnblockCallback(private val userId: String, private val owner: MoreMenuListener) : RequestCallback<Any?> {
     override fun onSuccess(data: Any?, msg: String) {
         owner.owner.owner.friendInfoViewModel.isBlackStatus.set(false)
         LCChatProfileCacheHelp.getInstance().updateSelfAndFriendRelation(owner.owner.owner, userId, 1)

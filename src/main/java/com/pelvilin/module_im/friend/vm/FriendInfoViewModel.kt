@@ -18,7 +18,7 @@ class FriendInfoViewModel(application: Application) : BaseViewModel(application)
     var userRepository: UserRepository = UserRepository(this)
     val friendRepository: FriendRepository = FriendRepository(this)
 
-    var userInfo: MutableLiveData<UserInfo?> = MutableLiveData()
+    var userInfo: MutableLiveData<UserInfo> = MutableLiveData()
     var friendInfo: MutableLiveData<NewFriendBean> = MutableLiveData()
     var newFriendList: MutableLiveData<PageList<NewFriendBean>> = MutableLiveData()
     var isApplySuccess: MutableLiveData<String> = MutableLiveData()

@@ -17,7 +17,7 @@ internal class SaveVideoThumbObserver(private val outer: SaveVideoThumbAction) :
      */
     override fun onError(e: Throwable) {
         e.printStackTrace()
-        Logger.e(e.message)
+        Logger.e(e.message ?: "")
     }
 
     override fun onComplete() {

@@ -21,8 +21,7 @@ class VoiceTipsDialog(context: Context) : BaseDialog(context, R.style.DialogThem
     val isPressed = ObservableBoolean(true)
     val tips = ObservableField<String>()
 
-    override val widthIsFull: Boolean
-        get() = true
+    override fun getWidthIsFull(): Boolean = true
 
     /**
      * 设置语音文字的提示内容

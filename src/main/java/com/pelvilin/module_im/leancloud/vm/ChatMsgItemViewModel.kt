@@ -39,7 +39,7 @@ class ChatMsgItemViewModel : MultiItemEntity, Serializable {
 
         fun onForwardRecordClick(model: ChatMsgItemViewModel)
 
-        fun onThirdShareClick(url: String)
+        fun onThirdShareClick(url: String?)
 
         fun onApplyAddFriend(model: ChatMsgItemViewModel)
 
@@ -51,7 +51,7 @@ class ChatMsgItemViewModel : MultiItemEntity, Serializable {
 
         fun onResendClick(model: ChatMsgItemViewModel)
 
-        fun onImageClick(imgUrl: String)
+        fun onImageClick(imgUrl: String?)
 
         fun onVoiceClick(model: ChatMsgItemViewModel)
 
@@ -63,7 +63,7 @@ class ChatMsgItemViewModel : MultiItemEntity, Serializable {
 
         fun onRecallEditClick()
 
-        fun onHttpClick(url: String)
+        fun onHttpClick(url: String?)
     }
 
     /**
@@ -329,12 +329,8 @@ class ChatMsgItemViewModel : MultiItemEntity, Serializable {
         }
     }
 
-    private var userNickname = ""
-    fun setUserNickname(nickname: String) {
-        userNickname = nickname
-    }
-
-    fun getUserNickname(): String {
+    var userNickname = ""
+        get() {
         // Display name order is remark name, then in-group nickname, then the sender's nickname.
         // An empty remark or group name falls through to the next one, and a null nickname becomes
         // "".

@@ -13,7 +13,13 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
+import android.graphics.Color
+import com.google.gson.Gson
 import com.google.gson.JsonArray
+import com.pelvilin.android.bean.Info
+import com.pelvilin.android.bean.QRCodeBean
+import com.pelvilin.android.bean.QRCodeType
+import com.pelvilin.app.uiframework.util.QRCodeHelper
 import com.google.gson.JsonObject
 import com.pelvilin.android.task.LogicCallback
 import com.pelvilin.android.task.SaveImageTask
@@ -155,7 +161,7 @@ class GroupQRCodeActivity : BaseActivity<GroupQRViewModel, ActivityGroupQrCodeBi
                 // The progress indicator stays until the save callback runs. msg.obj is shown as
                 // the saved location.
                 loadHelper.showProgress()
-                val save = object : LogicCallback() {
+                val save = object : LogicCallback {
                     override fun call(msg: Message?) {
                         loadHelper.hideProgress()
                         ToastHelper.show("保存成功至${msg?.obj}")
@@ -167,7 +173,7 @@ class GroupQRCodeActivity : BaseActivity<GroupQRViewModel, ActivityGroupQrCodeBi
             R.id.tv_share -> {
                 BottomChoiceHorizontalDialog(this, 1)
                     .setList(shareIcons)
-                    .setOnItemClickListener(object : BottomChoiceHorizontalDialog.OnItemClickListener() {
+                    .setOnItemClickListener(object : BottomChoiceHorizontalDialog.OnItemClickListener {
                         override fun onItemClick(type: String) {
                             // Only type "0" is handled. It matches the single item added in
                             // initShareData.
@@ -198,10 +204,20 @@ class GroupQRCodeActivity : BaseActivity<GroupQRViewModel, ActivityGroupQrCodeBi
         }
     }
 
+    /** The group's code (type Add_GROUP, info.id the groupId) with the group avatar in its middle. */
     private fun createQrCode(resourceBitmap: Bitmap) {
+        val content = Gson().toJson(QRCodeBean(QRCodeType.Add_GROUP.status, Info(viewModel.groupId.get() ?: "")))
+        QRCodeHelper.syncEncodeQRCode(content, binding.ivQrCode.layoutParams.width, Color.BLACK, Color.WHITE,
+            resourceBitmap, object : QRCodeHelper.OnCreateQRCodeCallback {
+                override fun onQRCodeResult(bitmap: Bitmap?) {
+                    binding.ivQrCode.setImageBitmap(bitmap)
+                }
+            })
     }
 
+    /** The composite avatar drawn into a bitmap serves as the code's middle picture. */
     private fun createBitmap(view: View) {
+        createQrCode(BitmapUtils.getViewBitmap(view))
     }
 
     private fun buildSaveImage() {

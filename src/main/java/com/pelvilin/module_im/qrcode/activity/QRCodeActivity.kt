@@ -1,6 +1,12 @@
 package com.pelvilin.module_im.qrcode.activity
 
 import android.app.Activity
+import android.graphics.Color
+import com.google.gson.Gson
+import com.pelvilin.android.bean.Info
+import com.pelvilin.android.bean.QRCodeType
+import com.pelvilin.app.uiframework.util.QRCodeHelper
+import com.pelvilin.scriptkilluser.utils.UserInfoUtils
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -54,6 +60,7 @@ class QRCodeActivity : BaseActivity<QRViewModel, ActivityQrCodeBinding>() {
         binding.tvSettingAmount.click {
             SettingAmoutActivity.start(this)
         }
+        createQR(QRCodeBean(QRCodeType.RECEVIE_MONEY.status, Info(userInfo.id ?: "", money)), null)
         initLisenter()
     }
 
@@ -110,12 +117,22 @@ class QRCodeActivity : BaseActivity<QRViewModel, ActivityQrCodeBinding>() {
                 binding?.tvIncomeAmount?.visibility = View.VISIBLE
                 binding?.tvIncomeAmount?.text = "¥$result"
                 money = result?.toDouble() ?: 0.0
+                createQR(QRCodeBean(QRCodeType.RECEVIE_MONEY.status, Info(userInfo.id ?: "", money)), null)
             }
         }
     }
 
+    /** My receive-money code: the bean as JSON, with resource (if any) in its middle. */
     private fun createQR(qrCodeBean: QRCodeBean?, resource: Bitmap?) {
+        QRCodeHelper.syncEncodeQRCode(Gson().toJson(qrCodeBean), binding.ivQrCode.layoutParams.width,
+            Color.BLACK, Color.WHITE, resource, object : QRCodeHelper.OnCreateQRCodeCallback {
+                override fun onQRCodeResult(bitmap: Bitmap?) {
+                    binding.ivQrCode.setImageBitmap(bitmap)
+                }
+            })
     }
+
+    private fun userInfoInit(): UserInfo = UserInfoUtils.userData ?: UserInfo()
 
 
 }

@@ -15,7 +15,7 @@ class ComplaintCategoryAdapter : BaseQuickAdapter<ComplaintCategoryBean, BaseDat
      * llRoot click below.
      */
     interface OnItemClickListener {
-        fun itemClick(position: Int, bean: ComplaintCategoryBean?)
+        fun itemClick(position: Int, bean: ComplaintCategoryBean)
     }
 
     private var onItemClickListener: OnItemClickListener? = null

@@ -17,7 +17,7 @@ class DynamicAdapter : BaseQuickAdapter<MyDynamicBean, BaseDataBindingHolder<Ite
 
 
     interface OnItemClickListener {
-        fun itemClick(position: Int, bean: MyDynamicBean?)
+        fun itemClick(position: Int, bean: MyDynamicBean)
     }
 
     private var onItemClickListener: OnItemClickListener? = null
@@ -63,7 +63,7 @@ class DynamicAdapter : BaseQuickAdapter<MyDynamicBean, BaseDataBindingHolder<Ite
         media.setOnItemClickListener { _, _, _ ->
             onItemClickListener?.itemClick(holder.position, item)
         }
-        media.setHeaderWithEmptyEnable(true)
+        media.headerWithEmptyEnable = true
         // An empty dynamicFiles gives an empty grid.
         media.setList(getDemoList(item))
 

@@ -279,7 +279,7 @@ class CreateDynamicActivity : BaseActivity<DynamicViewModel, ActivityCreateDynam
 
                         override fun onError(e: Throwable) {
                             e.printStackTrace()
-                            Logger.e(e.message)
+                            Logger.e(e.message.toString())
                         }
 
                         override fun onComplete() {}

@@ -87,7 +87,7 @@ class DynamicDetailActivity : BaseRecyclerActivity<CommentItemBean, DynamicViewM
         binding.ivHead.click {
             if (LoginCheck.checkBack(this) && !TextUtils.isEmpty(userId)) {
                 // Mode 1 opens the user's own home page and mode 2 opens someone else's.
-                if (userId==UserInfoUtils.getUserId()) {
+                if (userId==UserInfoUtils.userId) {
                     HomePageActivity.start(this, 1,userId)
                 } else {
                     HomePageActivity.start(this, 2,userId)
@@ -131,7 +131,7 @@ class DynamicDetailActivity : BaseRecyclerActivity<CommentItemBean, DynamicViewM
             if (LoginCheck.checkBack(this)) {
                 // The "删除" entry exists only when the post belongs to the current user, so
                 // position 1 below can only be reached by the owner.
-                val lstArray = if (userId == UserInfoUtils.getUserId()) {
+                val lstArray = if (userId == UserInfoUtils.userId) {
                     listOf<String>("投诉", "删除")
                 } else {
                     listOf<String>("投诉")
@@ -371,7 +371,7 @@ class DynamicDetailActivity : BaseRecyclerActivity<CommentItemBean, DynamicViewM
     }
 
     fun refreshBtn(){
-        if(userId==UserInfoUtils.getUserId()){
+        if(userId==UserInfoUtils.userId){
             // INVISIBLE rather than GONE keeps the header layout stable when viewing one's own
             // post.
             binding.tvConcern.visibility=View.INVISIBLE

@@ -14,6 +14,7 @@ import com.pelvilin.scriptkilluser.game.bean.TimeBean
 class TimeAdapter : BaseQuickAdapter<DateBean, BaseDataBindingHolder<ItemTimeBinding>>(R.layout.item_time) {
     override fun convert(helper: BaseDataBindingHolder<ItemTimeBinding>, item: DateBean) {
         val dataBinding = helper.dataBinding
+        dataBinding?.date?.text = item.showdate
         dataBinding?.rv?.layoutManager = GridLayoutManager(context, 6)
         val hourAdapter = HourAdapter()
         dataBinding?.rv?.adapter = hourAdapter
@@ -60,7 +61,7 @@ class TimeAdapter : BaseQuickAdapter<DateBean, BaseDataBindingHolder<ItemTimeBin
 
                     // Any already booked slot inside the span marks the clicked slot unusable.
                     temList.forEach {
-                        it.isCheck = false
+                        it.check = false
                         if (it.isHasUse == true) {
                             ToastHelper.showToast("空闲时间不足4小时，请选择其他时间段")
                             clicked.isCanUse = false
@@ -71,7 +72,7 @@ class TimeAdapter : BaseQuickAdapter<DateBean, BaseDataBindingHolder<ItemTimeBin
                         // marked.
                         data.forEach {
                             it.hourList?.forEach {
-                                it.isCheck = false
+                                it.check = false
                             }
                         }
                         if (helper.adapterPosition < data.size - 1) {
@@ -80,12 +81,12 @@ class TimeAdapter : BaseQuickAdapter<DateBean, BaseDataBindingHolder<ItemTimeBin
                                     // Slots are matched by detailsDate because the span may cover
                                     // both this day and the next.
                                     if (clickBean.detailsDate == it.detailsDate) {
-                                        it.isCheck = true
+                                        it.check = true
                                     }
                                 }
                                 data[helper.adapterPosition].hourList?.forEach {
                                     if (clickBean.detailsDate == it.detailsDate) {
-                                        it.isCheck = true
+                                        it.check = true
                                     }
                                 }
                             }

@@ -194,7 +194,7 @@ class GameDetailsActivity : BaseActivity<GameViewModel, ActivityGameDetailsBindi
     override fun initViewObservable() {
         super.initViewObservable()
 
-        viewModel?.getGameBean()?.observe(this, Observer {
+        viewModel?.gameBean?.observe(this, Observer {
             setUI(it)
 
         })
@@ -247,7 +247,7 @@ class GameDetailsActivity : BaseActivity<GameViewModel, ActivityGameDetailsBindi
         tv_status.text = GameStatusUtil.getStatusDes(gameBean.status!!)
         adapterPlayer?.setList(gameBean.members)
         adapterPlayer?.addChildClickViewIds(R.id.stv_t)
-        adapterPlayer?.setOnItemChildClickListener(PlayerChildClickListener(this))
+        adapterPlayer?.setOnItemChildClickListener(PlayerKickListener(this))
         // With no group yet, the create-group button replaces the arrow into the group chat.
         if (TextUtils.isEmpty(gameBean.groupId)) {
             createGroupChat.visible()
@@ -491,7 +491,7 @@ class GameDetailsActivity : BaseActivity<GameViewModel, ActivityGameDetailsBindi
             }
         }
         // This tells the player adapter whether the current user created the game.
-        if (gameBean.userId == UserInfoUtils.getUserId()) {
+        if (gameBean.userId == UserInfoUtils.userId) {
             adapterPlayer?.setOwner(true)
         } else
             adapterPlayer?.setOwner(false)
@@ -516,7 +516,7 @@ class GameDetailsActivity : BaseActivity<GameViewModel, ActivityGameDetailsBindi
                     dialog?.dismiss()
                     // On success, the details are reloaded so the screen reflects that the user
                     // has left.
-                    viewModel?.quitGame(gameId, object : RequestCallback<Any?> {
+                    viewModel?.exitGame(gameId, object : RequestCallback<Any?> {
                         override fun onSuccess(data: Any?, msg: String) {
                             viewModel?.getGameDetails(gameId)
                             loadHelper.showSuccessToast("您已退出局")
@@ -580,7 +580,7 @@ class GameDetailsActivity : BaseActivity<GameViewModel, ActivityGameDetailsBindi
                     .withShowAnimation(ResUtils.getAnim(R.anim.pop_show_anim))
                     .withDismissAnimation(ResUtils.getAnim(R.anim.pop_hidden_anim))
                     .backgroundColor(ResUtils.getColor(R.color.transparent))
-                    .withClick(R.id.tv_menu_share, SharePopupListener(this), true)
+                    .withClick(R.id.tv_menu_share, SharePopupClick(this), true)
                     .withClick(R.id.tv_menu_edit, object : View.OnClickListener {
                         override fun onClick(v: View?) {
                             // The edit entry requires the details to be loaded, because mGameBean
@@ -625,7 +625,7 @@ class GameDetailsActivity : BaseActivity<GameViewModel, ActivityGameDetailsBindi
                 }
                 // The conversation is kept and the chat room is opened only if fetching its info
                 // succeeds. A failure does nothing visible.
-                var conversation = LCChatKit.getInstance().client.getChatRoom(mGameBean?.chatId ?: "")
+                var conversation = LCChatKit.getInstance().client?.getChatRoom(mGameBean?.chatId ?: "")
                 conversation?.fetchInfoInBackground(object : AVIMConversationCallback() {
                     override fun done(e: AVIMException?) {
                         if (e == null) {
@@ -649,11 +649,11 @@ class GameDetailsActivity : BaseActivity<GameViewModel, ActivityGameDetailsBindi
                     .setMessage("人找不齐可求助商家，一局只能请求一次，发送求助消息到商家帮助完成组局")
                     .setConfirmText("知道了", true)
                     .setConfirmColor(ResUtils.getColor(R.color.color_333333))
-                    .setListener(KnowConfirmListener()).show()
+                    .setListener(DismissDialogListener()).show()
             }
             //创建群聊
             R.id.createGroupChat -> {
-                viewModel?.createGroupChat(gameId, CreateGroupChatCallback(this))
+                viewModel?.createGroupChat(gameId, GroupDetailCallback(this))
             }
             // 我的群聊
             R.id.rll_my_group -> {
@@ -740,7 +740,7 @@ class GameDetailsActivity : BaseActivity<GameViewModel, ActivityGameDetailsBindi
                                     .setMessage(
                                         "准备代表你参加此局，需支付个人全额，商家接单后，不可退款 "
                                     )
-                                    .setListener(ReadyConfirmListener(this))
+                                    .setListener(ReadyGameListener(this))
                                     .show()
                             }
                             //申请加入
@@ -770,7 +770,7 @@ class GameDetailsActivity : BaseActivity<GameViewModel, ActivityGameDetailsBindi
                                             mGameBean?.roomName!!,
                                             data?.currAmount ?: "0",
                                             3,
-                                            data?.payType
+                                            data?.payType!!
                                         )
                                     } else if ("alreadyPay" == data?.payStatus) {
                                         loadHelper.showSuccessToast("预约成功")
@@ -815,7 +815,7 @@ class GameDetailsActivity : BaseActivity<GameViewModel, ActivityGameDetailsBindi
             }
             //求助
             R.id.stv_help -> {
-                viewModel?.forHelp(gameId, ForHelpCallback())
+                viewModel?.forHelp(gameId, HelpRequestCallback())
             }
         }
     }
@@ -857,7 +857,7 @@ class GameDetailsActivity : BaseActivity<GameViewModel, ActivityGameDetailsBindi
                             .withTranslation(TranslationConfig.TO_BOTTOM)
                             .toDismiss()
                     )
-                    .withClick(R.id.close, ChatRoomCloseListener, true)
+                    .withClick(R.id.close, ChatRoomPopClick, true)
 
             )
             .show()
@@ -867,7 +867,7 @@ class GameDetailsActivity : BaseActivity<GameViewModel, ActivityGameDetailsBindi
                 if (mConversation == null) {
                     return
                 }
-                mConversation?.quit(ConversationQuitCallback())
+                mConversation?.quit(ChatRoomExitCallback())
             }
 
         })
@@ -911,7 +911,7 @@ class GameDetailsActivity : BaseActivity<GameViewModel, ActivityGameDetailsBindi
         var model = ChatMsgItemViewModel()
         model.messageType = ChatMsgItemViewModel.TYPE_MINE_TEXT
         model.chatType.set(ChatMsgType.TXT)
-        model.isMineMsg().set(true)
+        model.isMineMsg.set(true)
         model.text.set(text)
         checkAddTimeModel(System.currentTimeMillis())
         mAdapter?.addData(model)
@@ -985,15 +985,15 @@ class GameDetailsActivity : BaseActivity<GameViewModel, ActivityGameDetailsBindi
      * conversationType 3 is the same value incoming messages are tagged with.
      */
     private fun getAttachment(model: ChatMsgItemViewModel) = HashMap<String, Any?>().apply {
-        put("id", UserInfoUtils.getUserId())
-        put("avatar", UserInfoUtils.getUserAvatar())
-        put("nickname", UserInfoUtils.getUserNickName())
+        put("id", UserInfoUtils.userId)
+        put("avatar", UserInfoUtils.userAvatar)
+        put("nickname", UserInfoUtils.userNickName)
         put("receiveId", mGameBean?.chatId)
         put("receiveNickName", "聊天室")
         put("receiveAvatar", "")
         put("conversationType", 3)
         put("UUID", model.messageUUID)
-        put("isReSend", model.isReSend().get())
+        put("isReSend", model.isReSend.get())
     }
 
     @Subscribe
@@ -1046,8 +1046,8 @@ class GameDetailsActivity : BaseActivity<GameViewModel, ActivityGameDetailsBindi
                     model.messageId = message.messageId
                     // A message counts as mine only when its sender equals the current user id.
                     // Only then is it marked sent successfully.
-                    model.isMineMsg().set(message.from == UserInfoUtils.getUserId())
-                    if (model.isMineMsg().get()) {
+                    model.isMineMsg.set(message.from == UserInfoUtils.userId)
+                    if (model.isMineMsg.get()) {
                         model.messageType = ChatMsgItemViewModel.TYPE_MINE_TEXT
                         model.chatStatus.set(ChatState.SUCCESS)
 
@@ -1091,7 +1091,7 @@ class GameDetailsActivity : BaseActivity<GameViewModel, ActivityGameDetailsBindi
      * open call.
      */
     private fun openClient() {
-        if (StringUtil.isNullOrWhiteSpace(com.pelvilin.android.util.UserInfoUtils.userId)) {
+        if (StringUtil.isNullOrWhiteSpace(UserInfoUtils.userId)) {
             return
         }
         val globalOptions: AVIMOptions = AVIMOptions.getGlobalOptions()
@@ -1099,7 +1099,7 @@ class GameDetailsActivity : BaseActivity<GameViewModel, ActivityGameDetailsBindi
         LCChatKit.getInstance()
 
             .open(
-                com.pelvilin.android.util.UserInfoUtils.userId,
+                UserInfoUtils.userId,
                 OpenClientCallback()
             )
     }
@@ -1111,7 +1111,7 @@ class GameDetailsActivity : BaseActivity<GameViewModel, ActivityGameDetailsBindi
 
         var list1 = arrayListOf<String>()
         list.forEach {
-            if (it.userId != UserInfoUtils.getUserId()) {
+            if (it.userId != UserInfoUtils.userId) {
                 list1.add(it.userId)
             }
         }
@@ -1126,7 +1126,7 @@ class GameDetailsActivity : BaseActivity<GameViewModel, ActivityGameDetailsBindi
 
         var list1 = arrayListOf<String>()
         list.forEach {
-            if (it.userId != UserInfoUtils.getUserId()) {
+            if (it.userId != UserInfoUtils.userId) {
                 list1.add(it.nickName!!)
             }
         }

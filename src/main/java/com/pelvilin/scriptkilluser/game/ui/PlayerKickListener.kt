@@ -12,7 +12,7 @@ class PlayerKickListener(private val activity: GameDetailsActivity) : OnItemChil
      * A null item or userId throws NullPointerException before any request. On success the row at
      * the same position is removed.
      */
-    override fun onItemChildClick(baseAdapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemChildClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = activity.adapterPlayer?.getItem(position)
         activity.viewModel?.kickOut(
             activity.gameId, item?.userId

@@ -51,7 +51,7 @@ class SelectBusinessActivity : BaseRecyclerActivity<BusinessBean, GameViewModel,
         request["orderBy"] = "u.create_time"
         request["orderType"] = "2"
         // A missing city code throws here, before the adapter and paging are set up.
-        request["cityCode"] = CodeHelper.getCCode() ?: throw NullPointerException()
+        request["cityCode"] = CodeHelper.cCode ?: throw NullPointerException()
 
         adapter = SelectBusinessListAdapter().apply {
             setHasStableIds(true)

@@ -46,6 +46,7 @@ class FansListAdapter :
                     stv.setPadding(ResUtils.getDimensionPixelSize(R.dimen.dp_4),0,-ResUtils.getDimensionPixelSize(R.dimen.dp_5),0)
                     ivSex.setImageResource(R.mipmap.ic_woman_large)
                 }
+                else -> {}
             }
 
         }

@@ -30,7 +30,7 @@ class EditNickNameActivity : BaseActivity<UserViewModel, ActivityEditNicknameBin
         // type is read when the toolbar is built: 1 gives the nickname title and prompt, and any
         // other value gives the other text.
         return CustomToolbar.Builder(this).title(if (type == 1) "修改昵称" else "设置甬聊号").rightText("保存")
-            .rightTextColor(color(this, R.color.color_theme)).showLeftIcon(true)
+            .rightTextColor(color(R.color.color_theme)).showLeftIcon(true)
             .rightTextOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     // TextUtils.isEmpty only rejects zero length, so a name made of spaces passes.

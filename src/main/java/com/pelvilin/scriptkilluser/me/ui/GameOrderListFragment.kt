@@ -132,7 +132,7 @@ class GameOrderListFragment : BaseRecyclerFragment<GameBean,
                                 override fun onSuccess(data: Any?, msg: String) {
                                     // The item is marked as commented in place so only this row
                                     // redraws, without reloading the page.
-                                    game.comment = true
+                                    game.isComment = true
                                     // A non-null payload makes RecyclerView pass it to the payload
                                     // bind path rather than doing a full rebind.
                                     adapter?.notifyItemChanged(pos, Any())

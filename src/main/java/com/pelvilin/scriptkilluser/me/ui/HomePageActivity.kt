@@ -24,7 +24,6 @@ import com.coorchice.library.SuperTextView
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.pelvilin.android.bean.HomePageUserBean
 import com.pelvilin.android.bean.UserAlbumBean
-import com.pelvilin.android.util.UserInfoUtils
 import com.pelvilin.app.net.callback.RequestCallback
 import com.pelvilin.app.uiframework.base.adapter.page.PageListener
 import com.pelvilin.app.uiframework.base.adapter.page.PageWrapper
@@ -51,6 +50,7 @@ import com.pelvilin.scriptkilluser.home.UserViewModel
 import com.pelvilin.scriptkilluser.me.MeViewModel
 import com.pelvilin.scriptkilluser.me.adapter.UserAlbumAdapter
 import com.pelvilin.scriptkilluser.utils.PreHelper
+import com.pelvilin.scriptkilluser.utils.UserInfoUtils
 import android.os.Bundle
 
 class HomePageActivity : BaseRecyclerActivity<UserAlbumBean, UserViewModel,ActivityHomepageBinding>() {
@@ -140,12 +140,12 @@ class HomePageActivity : BaseRecyclerActivity<UserAlbumBean, UserViewModel,Activ
         }
         // Keeps the profile header visible when the album list is empty and the empty view is
         // shown.
-        adapter?.setHeaderWithEmptyEnable(true);
+        adapter?.headerWithEmptyEnable = true
         // The header holds the profile fields filled in initViewObservable and the follow and chat
         // buttons wired in onAttachedToWindow, so it must be inflated here first.
         view =  LayoutInflater.from(this).inflate(R.layout.header_layout_user_homepage, null)
         adapter?.addHeaderView(view, 0)
-        adapter?.setHeaderWithEmptyEnable(true);
+        adapter?.headerWithEmptyEnable = true
         // type 1 loads the signed-in user's info with no id and makes the fan and follow counts
         // open FollowActivity. Other types load the given userId.
         if (type == 1) {
@@ -163,12 +163,12 @@ class HomePageActivity : BaseRecyclerActivity<UserAlbumBean, UserViewModel,Activ
 
     private fun openClient() {
         // Without a signed-in user id there is nothing to open the IM client with.
-        if (StringUtil.isNullOrWhiteSpace(UserInfoUtils.getUserId())) return
+        if (StringUtil.isNullOrWhiteSpace(UserInfoUtils.userId)) return
         val avimOptions: AVIMOptions = AVIMOptions.getGlobalOptions()
         // Auto-open is set on the global options before open() is called.
         avimOptions.isAutoOpen = true
 
-        LCChatKit.getInstance().open(UserInfoUtils.getUserId(), object : AVIMClientCallback() {
+        LCChatKit.getInstance().open(UserInfoUtils.userId, object : AVIMClientCallback() {
             override fun done(avimClient: AVIMClient, e: AVIMException?) {
                 if (e == null) {
                     Log.e("===", "im注册成功")
@@ -240,8 +240,8 @@ class HomePageActivity : BaseRecyclerActivity<UserAlbumBean, UserViewModel,Activ
                     }).show()
             }
             val stvFollow: SuperTextView? = view?.findViewById(com.torvavex.app.R.id.stvFollow)
-            stvFollow.visible()
-            stvFollow.click {
+            stvFollow?.visible()
+            stvFollow?.click {
                 // Only unfollowing asks for confirmation. Following goes straight to the request
                 // unless the loaded profile says the user is blacklisted.
                 if (attentionState) {

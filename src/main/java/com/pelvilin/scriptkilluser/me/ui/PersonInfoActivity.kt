@@ -352,13 +352,13 @@ class PersonInfoActivity : BaseActivity<UserViewModel, ActivityPersonInfoBinding
                 it?.avatar,
                 R.mipmap.head_def
             )
-            findViewById<CommonLableLayout>(R.id.ll_nick_name).rightText.text =
+            findViewById<CommonLableLayout>(R.id.ll_nick_name).getRightText().text =
                 it?.nickName
-            findViewById<CommonLableLayout>(R.id.ll_sex).rightText.text =
+            findViewById<CommonLableLayout>(R.id.ll_sex).getRightText().text =
                 if (it!!.sex == "0") "男" else "女"
-            findViewById<CommonLableLayout>(R.id.ll_xing).rightText.text =
+            findViewById<CommonLableLayout>(R.id.ll_xing).getRightText().text =
                 it.constellation
-            findViewById<CommonLableLayout>(R.id.ll_city).rightText.text =
+            findViewById<CommonLableLayout>(R.id.ll_city).getRightText().text =
                 it.liveProvince + it.liveCity
             // These lines copy the loaded profile into the working copy. Each edit sends the whole
             // SaveUserInfo, so fields the user did not touch keep their loaded values instead of

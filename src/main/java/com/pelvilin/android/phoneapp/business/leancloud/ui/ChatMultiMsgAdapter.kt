@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.pelvilin.android.util.UserInfoUtils
+import com.pelvilin.scriptkilluser.utils.UserInfoUtils
 import com.pelvilin.app.uiframework.base.observer.BaseObserver
 import com.pelvilin.app.uiframework.util.DisplayUtil
 import com.pelvilin.app.uiframework.util.FileUtils
@@ -415,7 +415,7 @@ class ChatMultiMsgAdapter(data: MutableList<ChatMsgItemViewModel>?) :
             initJoinRedPocketView(binding.tvContent, item)
         } else if (binding is ItemChatMineGameBinding) {
             ImageLoadUtil.loadNormalImg(
-                getContext(),
+                context,
                 item.gameModel.get()?.cover,
                 binding.headPicView
             )
@@ -424,7 +424,7 @@ class ChatMultiMsgAdapter(data: MutableList<ChatMsgItemViewModel>?) :
              * 加载游戏封面
              */
             ImageLoadUtil.loadNormalImg(
-                getContext(),
+                context,
                 item.gameModel.get()?.cover,
                 binding.headPicView
             )
@@ -939,7 +939,7 @@ class ChatMultiMsgAdapter(data: MutableList<ChatMsgItemViewModel>?) :
             } else {
                 156f * voiceLength / 60 + 44
             }
-            params?.width = DisplayUtil.dpToPixel(getContext(), dp)
+            params?.width = DisplayUtil.dpToPixel(context, dp)
             view?.layoutParams = params
             view?.setTag(view.id, voiceTag)
         }
@@ -1088,7 +1088,7 @@ class ChatMultiMsgAdapter(data: MutableList<ChatMsgItemViewModel>?) :
 
                         override fun onError(e: Throwable) {
                             e.printStackTrace()
-                            Logger.e(e.message)
+                            Logger.e(e.message ?: "")
                         }
 
                         override fun onComplete() {

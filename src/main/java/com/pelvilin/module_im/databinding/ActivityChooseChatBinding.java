@@ -1,0 +1,72 @@
+package com.pelvilin.module_im.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvilin.module_im.R;
+
+public abstract class ActivityChooseChatBinding extends ViewDataBinding {
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recycler;
+
+    @NonNull
+    public final com.pelvilin.app.uiframework.widget.SearchFullTitleBarView searchBar;
+
+    protected ActivityChooseChatBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , androidx.recyclerview.widget.RecyclerView recycler
+        , com.pelvilin.app.uiframework.widget.SearchFullTitleBarView searchBar
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recycler = recycler;
+        this.searchBar = searchBar;
+    }
+
+    @NonNull
+    public static ActivityChooseChatBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+    * This version is deprecated. Use {@link #inflate(android.view.LayoutInflater, android.view.ViewGroup, boolean)}
+    */
+    @Deprecated
+    @NonNull
+    public static ActivityChooseChatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable java.lang.Object component) {
+        return (ActivityChooseChatBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_choose_chat, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityChooseChatBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+    * This version is deprecated. Use {@link #inflate(android.view.LayoutInflater)}
+    */
+    @Deprecated
+    @NonNull
+    public static ActivityChooseChatBinding inflate(@NonNull LayoutInflater inflater, @Nullable java.lang.Object component) {
+        return (ActivityChooseChatBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_choose_chat, null, false, component);
+    }
+
+    @NonNull
+    public static ActivityChooseChatBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+    * This version is deprecated. Use {@link #bind(android.view.View)}
+    */
+    @Deprecated
+    @NonNull
+    public static ActivityChooseChatBinding bind(@NonNull View view, @Nullable java.lang.Object component) {
+        return (ActivityChooseChatBinding)bind(component, view, R.layout.activity_choose_chat);
+    }
+}

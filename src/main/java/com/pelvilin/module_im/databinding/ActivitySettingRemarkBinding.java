@@ -1,0 +1,67 @@
+package com.pelvilin.module_im.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvilin.module_im.R;
+
+public abstract class ActivitySettingRemarkBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.EditText etRemark;
+
+    protected ActivitySettingRemarkBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.EditText etRemark
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.etRemark = etRemark;
+    }
+
+    @NonNull
+    public static ActivitySettingRemarkBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+    * This version is deprecated. Use {@link #inflate(android.view.LayoutInflater, android.view.ViewGroup, boolean)}
+    */
+    @Deprecated
+    @NonNull
+    public static ActivitySettingRemarkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable java.lang.Object component) {
+        return (ActivitySettingRemarkBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_setting_remark, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivitySettingRemarkBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+    * This version is deprecated. Use {@link #inflate(android.view.LayoutInflater)}
+    */
+    @Deprecated
+    @NonNull
+    public static ActivitySettingRemarkBinding inflate(@NonNull LayoutInflater inflater, @Nullable java.lang.Object component) {
+        return (ActivitySettingRemarkBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_setting_remark, null, false, component);
+    }
+
+    @NonNull
+    public static ActivitySettingRemarkBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+    * This version is deprecated. Use {@link #bind(android.view.View)}
+    */
+    @Deprecated
+    @NonNull
+    public static ActivitySettingRemarkBinding bind(@NonNull View view, @Nullable java.lang.Object component) {
+        return (ActivitySettingRemarkBinding)bind(component, view, R.layout.activity_setting_remark);
+    }
+}

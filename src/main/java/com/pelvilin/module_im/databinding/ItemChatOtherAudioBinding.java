@@ -1,0 +1,103 @@
+package com.pelvilin.module_im.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvilin.module_im.R;
+
+public abstract class ItemChatOtherAudioBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.FrameLayout frameVoice;
+
+    @NonNull
+    public final android.widget.ImageView ivAvatar;
+
+    @NonNull
+    public final android.widget.TextView txtChatVideoVoice;
+
+    @NonNull
+    public final android.widget.TextView txtChatVoice;
+
+    // variables
+    @Bindable
+    protected com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel.Listener mListener;
+    @Bindable
+    protected com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel mViewModel;
+
+    protected ItemChatOtherAudioBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.FrameLayout frameVoice
+        , android.widget.ImageView ivAvatar
+        , android.widget.TextView txtChatVideoVoice
+        , android.widget.TextView txtChatVoice
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.frameVoice = frameVoice;
+        this.ivAvatar = ivAvatar;
+        this.txtChatVideoVoice = txtChatVideoVoice;
+        this.txtChatVoice = txtChatVoice;
+    }
+
+    public abstract void setListener(@Nullable com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel.Listener listener);
+
+    @Nullable
+    public com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel.Listener getListener() {
+        return mListener;
+    }
+
+    public abstract void setViewModel(@Nullable com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel viewModel);
+
+    @Nullable
+    public com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static ItemChatOtherAudioBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+    * This version is deprecated. Use {@link #inflate(android.view.LayoutInflater, android.view.ViewGroup, boolean)}
+    */
+    @Deprecated
+    @NonNull
+    public static ItemChatOtherAudioBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable java.lang.Object component) {
+        return (ItemChatOtherAudioBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_other_audio, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ItemChatOtherAudioBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+    * This version is deprecated. Use {@link #inflate(android.view.LayoutInflater)}
+    */
+    @Deprecated
+    @NonNull
+    public static ItemChatOtherAudioBinding inflate(@NonNull LayoutInflater inflater, @Nullable java.lang.Object component) {
+        return (ItemChatOtherAudioBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_other_audio, null, false, component);
+    }
+
+    @NonNull
+    public static ItemChatOtherAudioBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+    * This version is deprecated. Use {@link #bind(android.view.View)}
+    */
+    @Deprecated
+    @NonNull
+    public static ItemChatOtherAudioBinding bind(@NonNull View view, @Nullable java.lang.Object component) {
+        return (ItemChatOtherAudioBinding)bind(component, view, R.layout.item_chat_other_audio);
+    }
+}

@@ -1,0 +1,89 @@
+package com.pelvilin.module_im.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvilin.module_im.R;
+
+public abstract class ItemChooseChatBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.ImageView ivAvatar;
+
+    @NonNull
+    public final android.widget.LinearLayout linearChatItem;
+
+    @NonNull
+    public final android.widget.TextView tvName;
+
+    // variables
+    @Bindable
+    protected com.pelvilin.module_im.leancloud.vm.ChatItemViewModel mViewModel;
+
+    protected ItemChooseChatBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView ivAvatar
+        , android.widget.LinearLayout linearChatItem
+        , android.widget.TextView tvName
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivAvatar = ivAvatar;
+        this.linearChatItem = linearChatItem;
+        this.tvName = tvName;
+    }
+
+    public abstract void setViewModel(@Nullable com.pelvilin.module_im.leancloud.vm.ChatItemViewModel viewModel);
+
+    @Nullable
+    public com.pelvilin.module_im.leancloud.vm.ChatItemViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static ItemChooseChatBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+    * This version is deprecated. Use {@link #inflate(android.view.LayoutInflater, android.view.ViewGroup, boolean)}
+    */
+    @Deprecated
+    @NonNull
+    public static ItemChooseChatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable java.lang.Object component) {
+        return (ItemChooseChatBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_choose_chat, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ItemChooseChatBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+    * This version is deprecated. Use {@link #inflate(android.view.LayoutInflater)}
+    */
+    @Deprecated
+    @NonNull
+    public static ItemChooseChatBinding inflate(@NonNull LayoutInflater inflater, @Nullable java.lang.Object component) {
+        return (ItemChooseChatBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_choose_chat, null, false, component);
+    }
+
+    @NonNull
+    public static ItemChooseChatBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+    * This version is deprecated. Use {@link #bind(android.view.View)}
+    */
+    @Deprecated
+    @NonNull
+    public static ItemChooseChatBinding bind(@NonNull View view, @Nullable java.lang.Object component) {
+        return (ItemChooseChatBinding)bind(component, view, R.layout.item_choose_chat);
+    }
+}

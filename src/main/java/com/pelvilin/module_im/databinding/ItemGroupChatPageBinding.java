@@ -1,0 +1,84 @@
+package com.pelvilin.module_im.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvilin.module_im.R;
+
+public abstract class ItemGroupChatPageBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.ImageView ivAvatar;
+
+    @NonNull
+    public final android.widget.TextView tvName;
+
+    // variables
+    @Bindable
+    protected com.pelvilin.module_im.leancloud.entity.GroupInfoBean mViewModel;
+
+    protected ItemGroupChatPageBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView ivAvatar
+        , android.widget.TextView tvName
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivAvatar = ivAvatar;
+        this.tvName = tvName;
+    }
+
+    public abstract void setViewModel(@Nullable com.pelvilin.module_im.leancloud.entity.GroupInfoBean viewModel);
+
+    @Nullable
+    public com.pelvilin.module_im.leancloud.entity.GroupInfoBean getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static ItemGroupChatPageBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+    * This version is deprecated. Use {@link #inflate(android.view.LayoutInflater, android.view.ViewGroup, boolean)}
+    */
+    @Deprecated
+    @NonNull
+    public static ItemGroupChatPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable java.lang.Object component) {
+        return (ItemGroupChatPageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_group_chat_page, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ItemGroupChatPageBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+    * This version is deprecated. Use {@link #inflate(android.view.LayoutInflater)}
+    */
+    @Deprecated
+    @NonNull
+    public static ItemGroupChatPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable java.lang.Object component) {
+        return (ItemGroupChatPageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_group_chat_page, null, false, component);
+    }
+
+    @NonNull
+    public static ItemGroupChatPageBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+    * This version is deprecated. Use {@link #bind(android.view.View)}
+    */
+    @Deprecated
+    @NonNull
+    public static ItemGroupChatPageBinding bind(@NonNull View view, @Nullable java.lang.Object component) {
+        return (ItemGroupChatPageBinding)bind(component, view, R.layout.item_group_chat_page);
+    }
+}

@@ -1,0 +1,62 @@
+package com.pelvilin.module_im.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvilin.module_im.R;
+
+public abstract class NimItemChatRecordTextBinding extends ViewDataBinding {
+
+    protected NimItemChatRecordTextBinding(Object _bindingComponent, View _root, int _localFieldCount
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static NimItemChatRecordTextBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+    * This version is deprecated. Use {@link #inflate(android.view.LayoutInflater, android.view.ViewGroup, boolean)}
+    */
+    @Deprecated
+    @NonNull
+    public static NimItemChatRecordTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable java.lang.Object component) {
+        return (NimItemChatRecordTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.nim_item_chat_record_text, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static NimItemChatRecordTextBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+    * This version is deprecated. Use {@link #inflate(android.view.LayoutInflater)}
+    */
+    @Deprecated
+    @NonNull
+    public static NimItemChatRecordTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable java.lang.Object component) {
+        return (NimItemChatRecordTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.nim_item_chat_record_text, null, false, component);
+    }
+
+    @NonNull
+    public static NimItemChatRecordTextBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+    * This version is deprecated. Use {@link #bind(android.view.View)}
+    */
+    @Deprecated
+    @NonNull
+    public static NimItemChatRecordTextBinding bind(@NonNull View view, @Nullable java.lang.Object component) {
+        return (NimItemChatRecordTextBinding)bind(component, view, R.layout.nim_item_chat_record_text);
+    }
+}

@@ -1,0 +1,44 @@
+package com.pelvilin.scriptkilluser.app
+
+import android.app.Application
+import android.content.Intent
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$user`
+import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager
+import com.pelvilin.module_im.leancloud.help.kit.LCChatKit
+import com.pelvilin.scriptkilluser.home.HomeActivity
+import com.pelvilin.scriptkilluser.utils.LogoutEvent
+import com.torvavex.stub.leancloud.LeanCloudStub
+import io.realm.Realm
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+
+/**
+ * The application: sets up the IM SDK (pointed at the LeanCloud server of the setting), its message handlers,
+ * the local store, the router with the app's route group, and signs the user out on LogoutEvent.
+ */
+class MyApp : Application() {
+    companion object {
+        lateinit var INSTANCE: MyApp
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        INSTANCE = this
+        Realm.init(this)
+        LeanCloudStub.pointSdkAt(LeanCloudStub.address(), cacheDir)
+        LCChatKit.getInstance()
+        ARouter.init(this)
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$user`())
+        EventBus.getDefault().register(this)
+    }
+
+    /** Token and user cleared, IM client closed, back to the home screen signed out. */
+    @Subscribe
+    fun onEvent(event: LogoutEvent) {
+        SharedpreferenceManager.getInstance().loginOut()
+        LCChatKit.getInstance().client?.close(null)
+        startActivity(Intent(this, HomeActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    }
+}

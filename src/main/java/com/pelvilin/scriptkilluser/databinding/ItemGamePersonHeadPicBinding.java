@@ -1,0 +1,67 @@
+package com.pelvilin.scriptkilluser.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvilin.scriptkilluser.R;
+
+public abstract class ItemGamePersonHeadPicBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.ImageView ivHeadPic;
+
+    protected ItemGamePersonHeadPicBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView ivHeadPic
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivHeadPic = ivHeadPic;
+    }
+
+    @NonNull
+    public static ItemGamePersonHeadPicBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+    * This version is deprecated. Use {@link #inflate(android.view.LayoutInflater, android.view.ViewGroup, boolean)}
+    */
+    @Deprecated
+    @NonNull
+    public static ItemGamePersonHeadPicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable java.lang.Object component) {
+        return (ItemGamePersonHeadPicBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_game_person_head_pic, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ItemGamePersonHeadPicBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+    * This version is deprecated. Use {@link #inflate(android.view.LayoutInflater)}
+    */
+    @Deprecated
+    @NonNull
+    public static ItemGamePersonHeadPicBinding inflate(@NonNull LayoutInflater inflater, @Nullable java.lang.Object component) {
+        return (ItemGamePersonHeadPicBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_game_person_head_pic, null, false, component);
+    }
+
+    @NonNull
+    public static ItemGamePersonHeadPicBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+    * This version is deprecated. Use {@link #bind(android.view.View)}
+    */
+    @Deprecated
+    @NonNull
+    public static ItemGamePersonHeadPicBinding bind(@NonNull View view, @Nullable java.lang.Object component) {
+        return (ItemGamePersonHeadPicBinding)bind(component, view, R.layout.item_game_person_head_pic);
+    }
+}

@@ -1,0 +1,72 @@
+package com.pelvilin.scriptkilluser.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvilin.scriptkilluser.R;
+
+public abstract class ItemNoticeBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.TextView tvContent;
+
+    @NonNull
+    public final android.widget.TextView tvTime;
+
+    protected ItemNoticeBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView tvContent
+        , android.widget.TextView tvTime
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvContent = tvContent;
+        this.tvTime = tvTime;
+    }
+
+    @NonNull
+    public static ItemNoticeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+    * This version is deprecated. Use {@link #inflate(android.view.LayoutInflater, android.view.ViewGroup, boolean)}
+    */
+    @Deprecated
+    @NonNull
+    public static ItemNoticeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable java.lang.Object component) {
+        return (ItemNoticeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_notice, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ItemNoticeBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+    * This version is deprecated. Use {@link #inflate(android.view.LayoutInflater)}
+    */
+    @Deprecated
+    @NonNull
+    public static ItemNoticeBinding inflate(@NonNull LayoutInflater inflater, @Nullable java.lang.Object component) {
+        return (ItemNoticeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_notice, null, false, component);
+    }
+
+    @NonNull
+    public static ItemNoticeBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+    * This version is deprecated. Use {@link #bind(android.view.View)}
+    */
+    @Deprecated
+    @NonNull
+    public static ItemNoticeBinding bind(@NonNull View view, @Nullable java.lang.Object component) {
+        return (ItemNoticeBinding)bind(component, view, R.layout.item_notice);
+    }
+}
