@@ -7,8 +7,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.pelvilin.app.common.DataBinderMapperImpl());
-    // The screens' module mappers, loaded by name until all their bindings are in the build.
-    addMapper("com.pelvilin.scriptkilluser"); // MergedDataBinderMapper appends ".DataBinderMapperImpl"
-    addMapper("com.pelvilin.module_im");
+    addMapper(new com.pelvilin.scriptkilluser.DataBinderMapperImpl());
+    addMapper(new com.pelvilin.module_im.DataBinderMapperImpl());
   }
 }

@@ -2,6 +2,7 @@ package com.pelvilin.scriptkilluser.app
 
 import android.app.Application
 import android.content.Intent
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$user`
 import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager
@@ -17,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe
  * The application: sets up the IM SDK (pointed at the LeanCloud server of the setting), its message handlers,
  * the local store, the router with the app's route group, and signs the user out on LogoutEvent.
  */
-class MyApp : Application() {
+open class MyApp : Application() {
     companion object {
         lateinit var INSTANCE: MyApp
     }
@@ -28,6 +29,11 @@ class MyApp : Application() {
         Realm.init(this)
         LeanCloudStub.pointSdkAt(LeanCloudStub.address(), cacheDir)
         LCChatKit.getInstance()
+        // ARouter finds its route classes by scanning the APK's dex, or through its build plugin's registration;
+        // with no dex here, the library's own root and providers are registered as that plugin registers them.
+        LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).apply { isAccessible = true }.let { register ->
+            listOf("Root", "Providers").forEach { register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$$it$\$arouterapi") }
+        }
         ARouter.init(this)
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$user`())
         EventBus.getDefault().register(this)

@@ -147,7 +147,7 @@ class DynamicListFragment : BaseRecyclerFragment<DynamicBean, DynamicViewModel, 
                 // mode 2.
                 if (item?.userId == UserInfoUtils.userId)
                 {
-                    HomePageActivity.start(activity!!,1,item?.userId)
+                    HomePageActivity.start(activity!!,1,item?.userId?:"")
                 }else
                 {
                     HomePageActivity.start(activity!!,2,item?.userId?:"")
@@ -174,7 +174,7 @@ class DynamicListFragment : BaseRecyclerFragment<DynamicBean, DynamicViewModel, 
                 pop?.dismiss()
                 sortAdapter.data?.forEachIndexed { index, any ->
                     val item = any as QueryTypeBean
-                    item?.setSelect(index == i)
+                    item?.isSelect = index == i
 
                     if (index == i) {
 
@@ -213,7 +213,7 @@ class DynamicListFragment : BaseRecyclerFragment<DynamicBean, DynamicViewModel, 
 
                 roleAdapter.data?.forEachIndexed { index, any ->
                     val item = any as QueryTypeBean
-                    item?.setSelect(index == i)
+                    item?.isSelect = index == i
 
                     if (index == i) {
                         requireView().findViewById<TextView>(R.id.tvSex).text = item?.name
@@ -282,10 +282,10 @@ class DynamicListFragment : BaseRecyclerFragment<DynamicBean, DynamicViewModel, 
         requireView().findViewById<TextView>(R.id.tvSex).isSelected = false
         requireView().findViewById<TextView>(R.id.tvSort).isSelected = false
         listSex.forEachIndexed { index, any ->
-            any.setSelect(index == 0)
+            any.isSelect = index == 0
         }
         listSort.forEachIndexed { index, any ->
-            any.setSelect(index == 0)
+            any.isSelect = index == 0
         }
     }
 
@@ -345,7 +345,7 @@ class DynamicListFragment : BaseRecyclerFragment<DynamicBean, DynamicViewModel, 
         // The distance sort and the same-city marker apply only when the located city equals the
         // selected city code and the same-city tab is wanted; otherwise only the selected city
         // code is sent, with empty coordinates.
-        if (CodeHelper.getLocationCityInfo()?.ccode == CodeHelper.getCCode() && isSameCity)//同城
+        if (CodeHelper.getLocationCityInfo()?.ccode == CodeHelper.cCode && isSameCity)//同城
         {
             // filterType 0 is the nationwide tab, so the city and coordinates are sent empty even
             // when the located city matches.
@@ -373,7 +373,7 @@ class DynamicListFragment : BaseRecyclerFragment<DynamicBean, DynamicViewModel, 
         } else {
             if(filterType != 0) {
                 request["cityCode"] =
-                    CodeHelper.getCCode()!!
+                    CodeHelper.cCode!!
                 request["latitude"] =
                     "" as String
                 request["longitude"] =

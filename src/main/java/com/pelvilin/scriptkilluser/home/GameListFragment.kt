@@ -229,7 +229,7 @@ class GameListFragment : BaseRecyclerFragment<GameBean, GameViewModel, FragmentG
             }
         } else {
             // Outside the located city, types 1 and 2 filter by the selected city code alone.
-            // getCCode() must not be null here.
+            // cCode must not be null here.
             if(filterType!=0) {
                 requireView().findViewById<RadioButton>(R.id.rb2)!!.visible()
                 request["cityCode"] = CodeHelper.cCode!!

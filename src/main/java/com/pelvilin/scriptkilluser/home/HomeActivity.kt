@@ -23,7 +23,7 @@ import cn.leancloud.im.v2.AVIMException
 import cn.leancloud.im.v2.callback.AVIMClientCallback
 
 import com.pelvilin.android.RefreshUnreadMsgAllCountEvent
-import com.pelvilin.android.util.UserInfoUtils
+import com.pelvilin.scriptkilluser.utils.UserInfoUtils
 import com.pelvilin.app.uiframework.base.BaseViewModel
 import com.pelvilin.app.uiframework.base.ui.BaseActivity
 import com.pelvilin.app.uiframework.util.EventUtils
@@ -84,11 +84,11 @@ class HomeActivity : BaseActivity<BaseViewModel, ActivityMainBinding>() {
     }
 
     private fun openClient() {
-        Log.e("===", "用户信息为==" + UserInfoUtils.getUserId())
-        if (StringUtil.isNullOrWhiteSpace(UserInfoUtils.getUserId())) return
+        Log.e("===", "用户信息为==" + UserInfoUtils.userId)
+        if (StringUtil.isNullOrWhiteSpace(UserInfoUtils.userId)) return
         val config: AVIMOptions = AVIMOptions.getGlobalOptions()
         config.setAutoOpen(true)
-        LCChatKit.getInstance().open(UserInfoUtils.getUserId(), object : AVIMClientCallback() {
+        LCChatKit.getInstance().open(UserInfoUtils.userId, object : AVIMClientCallback() {
             override fun done(avimClient: AVIMClient, e: AVIMException?) {
                 if (e == null) {
                     Log.e("===", "im注册成功")

@@ -198,9 +198,9 @@ class PerfectUserInfoActivity :
                 ImageLoadUtil.loadCircleImg(this, it.avatar, binding.ivHeadPic, R.mipmap.head_def)
                 user?.avatar = it.avatar!!
             }
-            if (!TextUtils.isEmpty(it.nickname)) {
-                findViewById<EditText>(R.id.et_name).setText(it.nickname)
-                user?.nickName = it.nickname!!
+            if (!TextUtils.isEmpty(it.nickName)) {
+                findViewById<EditText>(R.id.et_name).setText(it.nickName)
+                user?.nickName = it.nickName!!
             }
             if (!TextUtils.isEmpty(it.sex)) {
                 // Any sex value other than "0" is shown as 女.
@@ -269,7 +269,7 @@ class PerfectUserInfoActivity :
                 .isAlphaGradient(true).build<Any>()
         // Before the tree arrives the picker is shown with no data.
         if (options1Items.size > 0) {
-            pvOptions.setPicker(options1Items, options2Items)
+            pvOptions.setPicker(options1Items as List<Nothing>, options2Items as List<List<Nothing>?>?)
         }
         pvOptions.show()
     }

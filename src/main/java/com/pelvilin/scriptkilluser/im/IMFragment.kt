@@ -30,7 +30,7 @@ class IMFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
                 UserViewModel::class.java
         )
     }
-    private val request: HashMap<String, String?> = HashMap()
+    private val request: HashMap<String, String> = HashMap()
     companion object {
         fun newInstance(): IMFragment {
             return IMFragment()

@@ -45,6 +45,11 @@ import org.json.JSONObject;
 
 public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
 
+    /** WeChat's open API; the setting torvavex.wechat.address points it elsewhere (the stand-in on this machine). */
+    private static String wechatApi() {
+        return System.getProperty("torvavex.wechat.address", "https://api.weixin.qq.com/");
+    }
+
     private IWXAPI iwxapi;
     private UserViewModel loginViewModel;
 
@@ -104,7 +109,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     private void getAccessToken(String code) {
         //第一步:网络获取accessToke
         StringBuffer loginUrl = new StringBuffer();
-        loginUrl.append("https://api.weixin.qq.com/sns/oauth2/access_token").append("?appid=").append("YOUR_WX_APP_ID").append("&secret=").append("YOUR_WX_APP_SECRET").append("&code=").append(code).append("&grant_type=authorization_code");
+        loginUrl.append(wechatApi() + "sns/oauth2/access_token").append("?appid=").append("YOUR_WX_APP_ID").append("&secret=").append("YOUR_WX_APP_SECRET").append("&code=").append(code).append("&grant_type=authorization_code");
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().url(loginUrl.toString()).get().build();
         client.newCall(request).enqueue(new Callback() {
@@ -130,7 +135,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
     //获取微信用户信息
     private void getUserInfo(String token, String openId, final String code) {
-        String userInfoUrl = "https://api.weixin.qq.com/sns/userinfo?access_token=" + token + "&openid=" + openId;//获取用户信息的url
+        String userInfoUrl = wechatApi() + "sns/userinfo?access_token=" + token + "&openid=" + openId;//获取用户信息的url
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().url(userInfoUrl).get().build();
         client.newCall(request).enqueue(new Callback() {

@@ -6,6 +6,7 @@ import com.pelvilin.app.net.callback.RequestMultiplyCallback
 import com.pelvilin.app.net.callback.RequestMultiplyToastCallback
 import com.pelvilin.app.net.callback.RequestNullCallback
 import com.pelvilin.app.net.config.HttpConfig
+import com.pelvilin.app.uiframework.util.EventUtils
 import com.pelvilin.app.net.exceptions.BaseException
 import com.pelvilin.app.net.exceptions.NetworkException
 import com.pelvilin.app.net.exceptions.ServerException
@@ -100,6 +101,8 @@ abstract class BaseRepository(private val baseViewModel: BaseViewModel) {
     }
 
     private fun fail(exception: BaseException, callback: RequestCallback<*>, quietly: Boolean) {
+        // An expired or missing sign-in: HomeActivity signs the user out on this message.
+        if (exception.code == 401) EventUtils.postMessage(401)
         if (callback is RequestMultiplyCallback<*>) callback.onFail(exception)
         if (!quietly && (callback !is RequestMultiplyCallback<*> || callback is RequestMultiplyToastCallback<*>)
             && !exception.message.isNullOrEmpty()

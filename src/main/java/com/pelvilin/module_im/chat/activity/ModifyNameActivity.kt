@@ -62,9 +62,11 @@ class ModifyNameActivity : BaseActivity<GroupManagerViewModel, ActivityModifyNam
     private var mRightTitle = ""
 
     /**
-     * Reads mTitle and mRightTitle, which initView sets from the page type. If the toolbar is
-     * built before that, both are empty.
+     * Reads mTitle and mRightTitle, which initView sets from the page type, so the toolbar is put
+     * on at the end of initView.
      */
+    override fun initToolbar() {}
+
     override fun getToolBar(): CustomToolbar? {
         return CustomToolbar.Builder(this)
                 .title(mTitle)
@@ -107,6 +109,7 @@ class ModifyNameActivity : BaseActivity<GroupManagerViewModel, ActivityModifyNam
         findViewById<ImageView>(R.id.clear_text).setOnClickListener {
             viewModel.modifyName.set("")
         }
+        super.initToolbar()
     }
 
     /**

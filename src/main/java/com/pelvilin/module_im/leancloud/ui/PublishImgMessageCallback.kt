@@ -19,6 +19,10 @@ internal class PublishImgMessageCallback(
 ) : ProgressCallback() {
     override fun done(percentDone: Int?) {
         if (percentDone != 100) return
+        activity.runOnUiThread { publish() }
+    }
+
+    private fun publish() {
         model.picUrl.set(file.url)
         model.thumbImageUrl.set(file.url)
         LCIMPublishHelper.publishImgUrlMsg(activity.mConversation, model, activity.getImageAttachment(model),

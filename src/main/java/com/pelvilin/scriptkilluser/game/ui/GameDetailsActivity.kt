@@ -572,7 +572,7 @@ class GameDetailsActivity : BaseActivity<GameViewModel, ActivityGameDetailsBindi
 
     private fun showPopupWindow(view: View) {
         val popup = QuickPopupBuilder.with(this)
-            .contentView(R.layout.layout_home_menu)
+            .contentView(R.layout.layout_game_menu)
             .config(
                 QuickPopupConfig()
                     .gravity(Gravity.BOTTOM)

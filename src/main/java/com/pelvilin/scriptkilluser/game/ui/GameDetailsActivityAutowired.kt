@@ -18,7 +18,7 @@ class `GameDetailsActivity$$ARouter$$Autowired` : ISyringe {
     override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as GameDetailsActivity
-        substitute.gameId = substitute.intent.getStringExtra("gameId")
+        substitute.gameId = substitute.intent.getStringExtra("gameId") ?: substitute.gameId
     }
 
 }

@@ -12,6 +12,7 @@ import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager
 import com.pelvilin.module_im.leancloud.entity.LCReceiverBody
 import com.pelvilin.module_im.leancloud.entity.ReceiveJsonData
 import com.pelvilin.module_im.leancloud.help.util.LCIMNotificationUtils
+import com.pelvilin.module_im.leancloud.ui.ChatActivity
 
 import java.io.Serializable
 
@@ -60,7 +61,7 @@ class BroadcastReceiver : AVBroadcastReceiver() {
         if(!data.jsonData.isNullOrEmpty())
             hisData = Gson().fromJson(data.jsonData, ReceiveJsonData::class.java)
         // SINGLE_TOP reuses a ChatActivity already on top instead of stacking another.
-        val intent = Intent().setClassName(context!!, "com.pelvilin.module_im.leancloud.ui.ChatActivity")
+        val intent = Intent(context, ChatActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
 
         intent.action = LCIMConstants.CHAT_NOTIFICATION_ACTION

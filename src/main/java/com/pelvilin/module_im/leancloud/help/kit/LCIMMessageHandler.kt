@@ -54,6 +54,7 @@ import com.pelvilin.module_im.leancloud.messagetype.AVIMTouchMessage
 import com.pelvilin.module_im.leancloud.messagetype.AVIMTransferMessage
 import com.pelvilin.module_im.leancloud.messagetype.AVIMUpdateGroupInNicknameMessage
 import com.pelvilin.module_im.leancloud.messagetype.AVIMUserBannedStateMessage
+import com.pelvilin.module_im.leancloud.ui.ChatActivity
 import com.orhanobut.logger.Logger
 
 import java.io.Serializable
@@ -387,7 +388,7 @@ class LCIMMessageHandler(context: Context) : AVIMTypedMessageHandler<AVIMTypedMe
     }
 
     private fun getIMNotificationIntent(conversationId: String, peerId: String, metaData: Map<String, Any?>?): Intent {
-        val intent = Intent().setClassName(mContext, "com.pelvilin.module_im.leancloud.ui.ChatActivity").addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        val intent = Intent(mContext, ChatActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         intent.action = LCIMConstants.CHAT_NOTIFICATION_ACTION
         intent.putExtra("conversation_id", conversationId)
         intent.putExtra("conversation_publish_id", peerId)

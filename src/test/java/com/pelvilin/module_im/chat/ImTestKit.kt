@@ -1,0 +1,71 @@
+package com.pelvilin.module_im.chat
+
+import android.os.Looper
+import cn.leancloud.im.v2.AVIMClient
+import cn.leancloud.im.v2.AVIMConversation
+import cn.leancloud.im.v2.AVIMException
+import cn.leancloud.im.v2.callback.AVIMClientCallback
+import cn.leancloud.im.v2.callback.AVIMConversationCallback
+import cn.leancloud.im.v2.callback.AVIMConversationCreatedCallback
+import cn.leancloud.im.v2.messages.AVIMTextMessage
+import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager
+import com.pelvilin.app.uiframework.vos.UserInfo
+import com.pelvilin.module_im.leancloud.help.db.LCChatLastConversationHelp
+import com.pelvilin.module_im.leancloud.help.kit.LCChatKit
+import com.torvavex.stub.backend.StubBackend
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/** Runs the main looper until [done] or 10 s. */
+internal fun idleUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
+
+/** [from] sends [text] to me (or to the group [groupId] with [avatars]); returns the conversation id. */
+internal fun receive(me: String, from: String, text: String, groupId: String? = null, avatars: String = "$from.png"): String {
+    val sender = AVIMClient.getInstance(from)
+    val opened = CountDownLatch(1)
+    sender.open(object : AVIMClientCallback() {
+        override fun done(client: AVIMClient?, e: AVIMException?) { if (e == null) opened.countDown() }
+    })
+    assertTrue(opened.await(10, TimeUnit.SECONDS))
+    var conversation: AVIMConversation? = null
+    val created = CountDownLatch(1)
+    sender.createConversation(listOf(me), "", null, false, true, object : AVIMConversationCreatedCallback() {
+        override fun done(c: AVIMConversation?, e: AVIMException?) { conversation = c; created.countDown() }
+    })
+    assertTrue(created.await(10, TimeUnit.SECONDS))
+    val message = AVIMTextMessage()
+    message.text = text
+    message.attrs = hashMapOf<String, Any>("id" to from, "nickname" to "用户$from", "avatar" to "$from.png",
+        "receiveId" to (groupId ?: me), "receiveNickName" to (if (groupId != null) "剧本群" else "我"),
+        "receiveAvatar" to avatars, "conversationType" to (if (groupId != null) 1 else 0), "UUID" to "u-$from-$text")
+    conversation!!.sendMessage(message, object : AVIMConversationCallback() {
+        override fun done(e: AVIMException?) {}
+    })
+    val id = conversation!!.conversationId
+    idleUntil { var row: Any? = null; LCChatLastConversationHelp.getInstance(null).queryConversation(id) { row = it }; row != null }
+    return id
+}
+
+/** Signs a new account in as the phone's user with an empty conversation list and opens its IM client. */
+internal fun signIn(backend: StubBackend): String {
+    val account = backend.store.newAccount("13900000001").apply { nickName = "我" }
+    val me = account.id
+    SharedpreferenceManager.getInstance().saveToken(backend.store.issueToken(account))
+    SharedpreferenceManager.getInstance().saveUserData(UserInfo(id = me, nickName = "我"))
+    // account ids restart with each backend: drop the list an earlier test left for this id
+    LCChatLastConversationHelp.getInstance(null).deleteAllConversation()
+    val opened = CountDownLatch(1)
+    LCChatKit.getInstance().open(me, object : AVIMClientCallback() {
+        override fun done(client: AVIMClient?, e: AVIMException?) { if (e == null) opened.countDown() }
+    })
+    assertTrue(opened.await(10, TimeUnit.SECONDS))
+    return me
+}

@@ -1,0 +1,316 @@
+package com.pelvilin.module_im.leancloud.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cn.leancloud.im.v2.AVIMClient
+import cn.leancloud.im.v2.AVIMConversation
+import cn.leancloud.im.v2.AVIMException
+import cn.leancloud.im.v2.AVIMTypedMessage
+import cn.leancloud.im.v2.callback.AVIMClientCallback
+import cn.leancloud.im.v2.callback.AVIMConversationCallback
+import cn.leancloud.im.v2.callback.AVIMConversationCreatedCallback
+import cn.leancloud.im.v2.messages.AVIMImageMessage
+import cn.leancloud.im.v2.messages.AVIMTextMessage
+import com.luck.picture.lib.entity.LocalMedia
+import com.pelvilin.android.phoneapp.business.leancloud.ui.ChatMultiMsgAdapter
+import com.pelvilin.app.uiframework.dialog.ConfirmDialog
+import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager
+import com.pelvilin.module_im.R
+import com.pelvilin.module_im.chat.idleUntil
+import com.pelvilin.module_im.chat.signIn
+import com.pelvilin.module_im.dialog.MessageLongClickWindow
+import com.pelvilin.module_im.enums.ChatState
+import com.pelvilin.module_im.leancloud.help.db.LCChatConversationHelp
+import com.pelvilin.module_im.leancloud.help.db.LCChatLastConversationHelp
+import com.pelvilin.module_im.leancloud.help.emoji.EmotionGifBean
+import com.pelvilin.module_im.leancloud.messagetype.AVIMApplyToGroupMessage
+import com.pelvilin.module_im.leancloud.messagetype.AVIMAttrsMessage
+import com.pelvilin.module_im.leancloud.messagetype.AVIMCardMessage
+import com.pelvilin.module_im.leancloud.messagetype.AVIMGifMessage
+import com.pelvilin.module_im.leancloud.messagetype.AVIMInviteToGroupMessage
+import com.pelvilin.module_im.leancloud.messagetype.AVIMRemoveFromGroupMessage
+import com.pelvilin.module_im.leancloud.messagetype.AVIMTouchMessage
+import com.pelvilin.app.uiframework.util.EventUtils
+import com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel
+import com.torvavex.stub.backend.StubBackend
+import com.torvavex.stub.leancloud.LeanCloudStub
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class ChatActivityTest {
+    private lateinit var backend: StubBackend
+    private lateinit var me: String
+
+    @Before
+    fun start() {
+        LeanCloudStub.shared()
+        backend = StubBackend.start(0)
+        System.setProperty("torvavex.api.address", backend.url)
+        me = signIn(backend)
+    }
+
+    @After
+    fun stop() {
+        SharedpreferenceManager.getInstance().accountStatus = 0
+        backend.stop()
+        System.clearProperty("torvavex.api.address")
+    }
+
+    /** [from]'s side of the conversation with me (a group conversation when [group]). */
+    private fun conversationOf(from: String, group: Boolean = false): AVIMConversation {
+        val client = AVIMClient.getInstance(from)
+        val opened = CountDownLatch(1)
+        client.open(object : AVIMClientCallback() {
+            override fun done(c: AVIMClient?, e: AVIMException?) { opened.countDown() }
+        })
+        assertTrue(opened.await(10, TimeUnit.SECONDS))
+        var conversation: AVIMConversation? = null
+        val created = CountDownLatch(1)
+        client.createConversation(listOf(me), if (group) "剧本群" else "", null, false, !group, object : AVIMConversationCreatedCallback() {
+            override fun done(c: AVIMConversation?, e: AVIMException?) { conversation = c; created.countDown() }
+        })
+        assertTrue(created.await(10, TimeUnit.SECONDS))
+        return conversation!!
+    }
+
+    private fun send(c: AVIMConversation, from: String, m: AVIMTypedMessage, extra: Map<String, Any> = emptyMap()) {
+        val attrs = hashMapOf<String, Any>("id" to from, "nickname" to "用户$from", "avatar" to "", "receiveId" to me,
+            "receiveNickName" to "我", "receiveAvatar" to "", "conversationType" to 0, "UUID" to "u" + System.nanoTime())
+        attrs.putAll(extra)
+        when (m) {
+            is AVIMTextMessage -> m.attrs = attrs
+            is AVIMImageMessage -> m.attrs = attrs
+            is AVIMAttrsMessage -> { m.attrs = attrs; m.text = "" }
+        }
+        val sent = CountDownLatch(1)
+        var error: AVIMException? = null
+        c.sendMessage(m, object : AVIMConversationCallback() {
+            override fun done(e: AVIMException?) { error = e; sent.countDown() }
+        })
+        assertTrue(sent.await(10, TimeUnit.SECONDS))
+        assertEquals("send ${m.javaClass.simpleName}", null, error)
+        Thread.sleep(3)
+    }
+
+    private fun text(s: String) = AVIMTextMessage().apply { text = s }
+
+    private fun open(conversationId: String, receiveId: String, type: Int = 0, draft: String? = null): ChatActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)
+            .putExtra("conversation_receive_id", receiveId).putExtra("conversation_id", conversationId)
+            .putExtra("conversation_name", "用户$receiveId").putExtra("conversation_type", type).putExtra("content", draft)
+        val activity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        idleUntil { rows(activity).isNotEmpty() }
+        return activity
+    }
+
+    private fun list(a: ChatActivity) = a.findViewById<RecyclerView>(R.id.recycler_chat)
+    private fun rows(a: ChatActivity) = (list(a).adapter as ChatMultiMsgAdapter).data
+    private fun texts(a: ChatActivity) = rows(a).filter { it.messageType > 0 && it.text.get() != null }.map { it.text.get() }
+    private fun row(a: ChatActivity, item: ChatMsgItemViewModel): View {
+        val adapter = list(a).adapter as ChatMultiMsgAdapter
+        val position = adapter.getItemPosition(item) + adapter.headerLayoutCount
+        list(a).scrollToPosition(position)
+        idleUntil { list(a).findViewHolderForAdapterPosition(position) != null }
+        return list(a).findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun sendText(a: ChatActivity, s: String): ChatMsgItemViewModel {
+        a.findViewById<EditText>(R.id.edit_chat).setText(s)
+        a.findViewById<TextView>(R.id.tv_send).performClick()
+        idleUntil { rows(a).any { it.text.get() == s && it.chatStatus.get() == ChatState.SUCCESS } }
+        assertEquals("sent $s", ChatState.SUCCESS, rows(a).lastOrNull { it.text.get() == s }?.chatStatus?.get())
+        return rows(a).last { it.text.get() == s }
+    }
+
+    private fun firstOf(a: ChatActivity, type: Int): ChatMsgItemViewModel =
+        rows(a).firstOrNull { it.messageType == type } ?: throw AssertionError("no $type in ${rows(a).map { it.messageType to it.text.get() }}")
+
+    private fun menu(): List<TextView> {
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
+        return (0 until (popup.contentView as LinearLayout).childCount).map { (popup.contentView as LinearLayout).getChildAt(it) as TextView }
+    }
+
+    @Test
+    fun privateChatPagesBackThroughHistoryAndReceivesLive() {
+        val c = conversationOf("fa")
+        (1..25).forEach { send(c, "fa", text("m$it")) }
+        idleUntil { var n = 0; LCChatConversationHelp.getInstance(null).queryMessagePage(c.conversationId, Long.MAX_VALUE) { n = it.size }; n == 20 }
+        val a = open(c.conversationId, "fa")
+        idleUntil { texts(a).size == 20 }
+        assertEquals((6..25).map { "m$it" }, texts(a))
+        a.findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.refresh_chat).autoRefresh()
+        idleUntil { texts(a).size == 25 }
+        assertEquals((1..25).map { "m$it" }, texts(a))
+        send(c, "fa", text("新消息"))
+        idleUntil { texts(a).last() == "新消息" }
+        assertEquals(ChatMsgItemViewModel.TYPE_OTHER_TEXT, rows(a).last().messageType)
+    }
+
+    @Test
+    fun sendsAGifStickerAndReceivesGifAndCardLive() {
+        val c = conversationOf("fb")
+        send(c, "fb", text("你好"))
+        val a = open(c.conversationId, "fb")
+        // the other side first: the app closes any client but the signed-in one that gets a message
+        send(c, "fb", AVIMGifMessage(), mapOf("stickerUrl" to "http://gif.example/b.gif"))
+        send(c, "fb", AVIMCardMessage(), mapOf("userDetailModel" to "{\"id\":\"u9\",\"nickName\":\"阿九\"}"))
+        idleUntil { rows(a).any { it.messageType == ChatMsgItemViewModel.TYPE_OTHER_CARD } }
+        assertTrue(rows(a).any { it.messageType == ChatMsgItemViewModel.TYPE_OTHER_GIF })
+        assertEquals("阿九", firstOf(a, ChatMsgItemViewModel.TYPE_OTHER_CARD).cardModel.get()?.nickName)
+        a.OnEmojiClickListener().onEmojiGifClick(EmotionGifBean("1", "http://gif.example/a.gif", "", 0))
+        idleUntil { rows(a).any { it.messageType == ChatMsgItemViewModel.TYPE_MINE_GIF && it.chatStatus.get() == ChatState.SUCCESS } }
+        assertEquals("http://gif.example/a.gif", rows(a).last { it.messageType == ChatMsgItemViewModel.TYPE_MINE_GIF }.gifUrl.get())
+        assertEquals(ChatState.SUCCESS, rows(a).last { it.messageType == ChatMsgItemViewModel.TYPE_MINE_GIF }.chatStatus.get())
+    }
+
+    @Test
+    fun sendsAnImageFromThePicker() {
+        val c = conversationOf("fh")
+        send(c, "fh", text("发张图"))
+        val a = open(c.conversationId, "fh")
+        val png = File(RuntimeEnvironment.getApplication().cacheDir, "p.png")
+        android.graphics.Bitmap.createBitmap(8, 6, android.graphics.Bitmap.Config.ARGB_8888)
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png.outputStream())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+            "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+        a.toPhoto()
+        idleUntil { shadowOf(a).peekNextStartedActivityForResult() != null }
+        val picker = shadowOf(a).nextStartedActivityForResult
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("com.luck.picture.lib.result",
+            arrayListOf(LocalMedia().apply { path = png.absolutePath; filePath = png.absolutePath; mimeType = "image/png" })))
+        idleUntil { rows(a).any { it.messageType == ChatMsgItemViewModel.TYPE_MINE_IMG && it.chatStatus.get() == ChatState.SUCCESS } }
+        val img = firstOf(a, ChatMsgItemViewModel.TYPE_MINE_IMG)
+        assertEquals(ChatState.SUCCESS, img.chatStatus.get())
+        assertTrue(img.picUrl.get()!!.startsWith("http"))
+    }
+
+    @Test
+    fun recallsOwnMessageForReEditAndDeletesAnother() {
+        val c = conversationOf("fc")
+        send(c, "fc", text("删掉我"))
+        val a = open(c.conversationId, "fc")
+        val mine = sendText(a, "撤回我")
+        row(a, mine).findViewById<TextView>(R.id.txt_my_msg).performLongClick()
+        menu().first { it.text == "撤回" }.performClick()
+        idleUntil { rows(a).any { it.messageType == ChatMsgItemViewModel.TYPE_RECALL && it.chatStatus.get() == ChatState.SUCCESS } }
+        assertFalse(texts(a).contains("撤回我"))
+        val recall = rows(a).last { it.messageType == ChatMsgItemViewModel.TYPE_RECALL }
+        row(a, recall).findViewById<TextView>(R.id.tv_anew_edit).apply { assertEquals(View.VISIBLE, visibility) }.performClick()
+        idleUntil { a.findViewById<EditText>(R.id.edit_chat).text.isNotEmpty() }
+        assertEquals("撤回我", a.findViewById<EditText>(R.id.edit_chat).text.toString())
+
+        val other = rows(a).first { it.text.get() == "删掉我" }
+        row(a, other).findViewById<TextView>(R.id.tv_content).performLongClick()
+        assertFalse(menu().any { it.text == "撤回" })
+        menu().first { it.text == "删除" }.performClick()
+        assertFalse(texts(a).contains("删掉我"))
+        var stored = -1
+        LCChatConversationHelp.getInstance(null).queryMessageByMessageId(c.conversationId, other.messageId) { stored = it.size }
+        assertEquals(0, stored)
+    }
+
+    @Test
+    fun recallOnlyWithinTwoMinutesOfSending() {
+        val c = conversationOf("fd")
+        send(c, "fd", text("hi"))
+        val a = open(c.conversationId, "fd")
+        val old = ChatMsgItemViewModel().apply { isMineMsg.set(true); releaseTime = System.currentTimeMillis() - 121_000 }
+        MessageLongClickWindow(a).show(a.findViewById(R.id.edit_chat), old)
+        assertEquals(listOf("复制", "删除"), menu().map { it.text.toString() })
+        old.releaseTime = System.currentTimeMillis() - 119_000
+        MessageLongClickWindow(a).show(a.findViewById(R.id.edit_chat), old)
+        assertEquals(listOf("复制", "删除", "撤回"), menu().map { it.text.toString() })
+    }
+
+    @Test
+    fun draftIsKeptOnLeavingAndRestored() {
+        val c = conversationOf("fe")
+        send(c, "fe", text("在吗"))
+        val a = open(c.conversationId, "fe")
+        a.findViewById<EditText>(R.id.edit_chat).setText("晚点回复")
+        a.finish()
+        var draft: String? = null
+        LCChatLastConversationHelp.getInstance(null).queryConversation(c.conversationId) { draft = it?.draftMessage }
+        assertEquals("晚点回复", draft)
+        val again = open(c.conversationId, "fe", draft = draft)
+        assertEquals("晚点回复", again.findViewById<EditText>(R.id.edit_chat).text.toString())
+    }
+
+    @Test
+    fun groupMentionsNoticesAndAtMeTipJumpsToTheMessage() {
+        val c = conversationOf("ga", group = true)
+        val group = mapOf("conversationType" to 1, "receiveId" to "g1")
+        send(c, "ga", text("@我 开局了"), group + mapOf("isAtMessageEnable" to 1, "atMemberData" to "[\"$me\"]"))
+        idleUntil { var n = 0; LCChatConversationHelp.getInstance(null).queryMessagePage(c.conversationId, Long.MAX_VALUE) { n = it.size }; n == 1 }
+        val a = open(c.conversationId, "g1", type = 1)
+        idleUntil { a.findViewById<TextView>(R.id.tv_at_tip).text.isNotEmpty() }
+        assertEquals("用户ga提到了你", a.findViewById<TextView>(R.id.tv_at_tip).text.toString())
+        a.findViewById<View>(R.id.ll_at_tip).performClick()
+        idleUntil { a.findViewById<View>(R.id.ll_at_tip).visibility == View.GONE }
+        assertEquals(View.GONE, a.findViewById<View>(R.id.ll_at_tip).visibility)
+        // notices
+        val members = "{\"userIds\":[\"x1\"],\"userNames\":[\"小明\"]}"
+        send(c, "ga", AVIMInviteToGroupMessage(), group + mapOf("editMemberData" to members))
+        send(c, "ga", AVIMRemoveFromGroupMessage(), group + mapOf("editMemberData" to members))
+        send(c, "ga", AVIMApplyToGroupMessage(), group)
+        idleUntil { rows(a).any { it.messageType == ChatMsgItemViewModel.TYPE_APPLY_TO_GROUP } }
+        // @ by long-pressing a member's avatar, then send
+        val theirs = firstOf(a, ChatMsgItemViewModel.TYPE_OTHER_TEXT)
+        row(a, theirs).findViewById<View>(R.id.iv_avatar).performLongClick()
+        idleUntil { a.findViewById<EditText>(R.id.edit_chat).text.isNotEmpty() }
+        assertTrue(a.findViewById<EditText>(R.id.edit_chat).text.toString().startsWith("@用户ga"))
+        a.findViewById<TextView>(R.id.tv_send).performClick()
+        idleUntil { rows(a).any { it.isMineMsg.get() && it.text.get()?.startsWith("@用户ga") == true && it.chatStatus.get() == ChatState.SUCCESS } }
+        assertEquals(ChatState.SUCCESS, rows(a).lastOrNull { it.isMineMsg.get() && it.text.get()?.startsWith("@用户ga") == true }?.chatStatus?.get())
+        val invite = firstOf(a, ChatMsgItemViewModel.TYPE_INVITE_TO_GROUP)
+        assertEquals("\"用户ga\"邀请\"小明\"加入群聊", row(a, invite).findViewById<TextView>(R.id.tv_content).text.toString())
+        val remove = firstOf(a, ChatMsgItemViewModel.TYPE_REMOVE_FROM_GROUP)
+        assertEquals("\"用户ga\"将\"小明\"移除群聊", row(a, remove).findViewById<TextView>(R.id.tv_content).text.toString())
+    }
+
+    @Test
+    fun pokeAndTimedClearShowTheirNotices() {
+        val c = conversationOf("fg")
+        send(c, "fg", AVIMTouchMessage())
+        idleUntil { var n = 0; LCChatConversationHelp.getInstance(null).queryMessagePage(c.conversationId, Long.MAX_VALUE) { n = it.size }; n == 1 }
+        val a = open(c.conversationId, "fg")
+        idleUntil { rows(a).any { it.messageType == ChatMsgItemViewModel.TYPE_TOUCH } }
+        assertTrue(rows(a).any { it.messageType == ChatMsgItemViewModel.TYPE_TOUCH && !it.isMineMsg.get() })
+        EventUtils.postMessage(R.id.notifyTimerClear, 30)
+        idleUntil { rows(a).any { it.messageType == ChatMsgItemViewModel.TYPE_TIMER_CLEAR && it.chatStatus.get() == ChatState.SUCCESS } }
+        assertEquals(1, a.viewModel.timeClearStatus.get())
+        assertEquals(ChatState.SUCCESS, rows(a).last { it.messageType == ChatMsgItemViewModel.TYPE_TIMER_CLEAR }.chatStatus.get())
+    }
+
+    @Test
+    fun frozenAccountShowsItsDialogAndTitleBarOpensDetails() {
+        val c = conversationOf("ff")
+        send(c, "ff", text("hi"))
+        SharedpreferenceManager.getInstance().accountStatus = 1
+        val a = open(c.conversationId, "ff")
+        assertTrue(ShadowDialog.getLatestDialog() is ConfirmDialog)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        a.findViewById<View>(R.id.img_chat_more).performClick()
+        assertEquals("com.pelvilin.module_im.chat.activity.ChatP2PDetailsActivity",
+            shadowOf(a).nextStartedActivity.component!!.className)
+    }
+}
