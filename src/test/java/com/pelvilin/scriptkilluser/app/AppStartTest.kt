@@ -93,7 +93,13 @@ class AppStartTest {
         val home = next<HomeActivity>(welcome)
         shot(home, "02-home")
 
-        // a signed-out user tapping messages goes to log in
+        // a signed-out user tapping me, the "+" popup's post or messages goes to log in
+        home.findViewById<View>(R.id.me).performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+        home.findViewById<View>(R.id.add).performClick()
+        idle()
+        shadowOf(home.application).latestPopupWindow.contentView.findViewById<View>(R.id.release_game).performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
         home.findViewById<View>(R.id.im).performClick()
         val login = next<LoginActivity>(home)
         shot(login, "03-login")

@@ -135,8 +135,8 @@ class GameDetailsScreenTest {
         open(player, g)
         a.findViewById<ImageView>(R.id.toolbar_rightButton).performClick()
         confirmDialog()
-        idleUntil { g.members.none { it.userId == player.id } }
-        assertEquals("您已退出局", ShadowToast.getTextOfLatestToast())
+        idleUntil { ShadowToast.getTextOfLatestToast() == "您已退出局" }
+        assertTrue(g.members.none { it.userId == player.id })
     }
 
     @Test
