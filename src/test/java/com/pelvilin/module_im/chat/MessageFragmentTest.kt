@@ -135,6 +135,18 @@ class MessageFragmentTest {
     }
 
     @Test
+    fun aScannedCodeOpensTheUserItNamesAndABadCodeTheErrorScreen() {
+        val (activity, fragment) = show(0)
+        fun scanned(result: String): String? {
+            fragment.onActivityResult(1000, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("result", result))
+            shadowOf(Looper.getMainLooper()).idle()
+            return shadowOf(activity).nextStartedActivity?.component?.className
+        }
+        assertEquals(com.pelvilin.module_im.friend.activity.FriendInfoActivity::class.java.name, scanned("{\"type\":2,\"info\":{\"id\":\"u7\"}}"))
+        assertEquals(com.pelvilin.android.activity.ScanErrorActivity::class.java.name, scanned("{\"type\":9,\"info\":{\"id\":\"x\"}}"))
+    }
+
+    @Test
     fun listIsSortedPinnedFirstThenWithPreviewThenNewest() {
         fun row(id: String, time: Long, top: Int, preview: String) = ChatItemViewModel().apply {
             receiveId.set(id); lastMsgTime = time; topStatus.set(top); preContent.set(preview)
