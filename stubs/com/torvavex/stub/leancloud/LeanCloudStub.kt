@@ -5,7 +5,8 @@
 // stored bytes served back by URL. pointSdkAt() sets the SDK's own server settings to it.
 package com.torvavex.stub.leancloud
 
-import cn.leancloud.AVException
+import android.os.Handler
+import android.os.Looper
 import cn.leancloud.cache.InMemorySetting
 import cn.leancloud.callback.AVCallback
 import cn.leancloud.core.AVOSCloud
@@ -24,7 +25,6 @@ import java.net.InetSocketAddress
 import java.net.URLEncoder
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -165,6 +165,9 @@ class LeanCloudStub(private val port: Int = 0) {
             AVIMOptions.getGlobalOptions().isMessageQueryCacheEnabled = false
             ParserConfig.getGlobalInstance().addAccept("cn.leancloud.")
             InternalConfiguration.setFileMetaAccessor(LocalFileMeta)
+            // As the Android SDK does: callbacks reach the app on the main thread
+            AVCallback.setMainThreadChecker({ Looper.myLooper() == Looper.getMainLooper() },
+                { Handler(Looper.getMainLooper()).post(it) })
             AVConnectionManager.getInstance().startConnection()
         }
 
@@ -172,12 +175,11 @@ class LeanCloudStub(private val port: Int = 0) {
         @JvmStatic
         @JvmOverloads
         fun awaitConnection(seconds: Long = 10): Boolean {
-            val done = CountDownLatch(1)
-            var ok = false
-            AVConnectionManager.getInstance().startConnection(object : AVCallback<Any?>() {
-                override fun internalDone0(t: Any?, e: AVException?) { ok = e == null; done.countDown() }
-            })
-            return done.await(seconds, TimeUnit.SECONDS) && ok
+            val manager = AVConnectionManager.getInstance()
+            manager.startConnection()
+            val end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(seconds)
+            while (!manager.isConnectionEstablished && System.currentTimeMillis() < end) Thread.sleep(20)
+            return manager.isConnectionEstablished
         }
 
         private var shared: LeanCloudStub? = null

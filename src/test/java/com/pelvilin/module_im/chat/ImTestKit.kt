@@ -12,11 +12,11 @@ import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager
 import com.pelvilin.app.uiframework.vos.UserInfo
 import com.pelvilin.module_im.leancloud.help.db.LCChatLastConversationHelp
 import com.pelvilin.module_im.leancloud.help.kit.LCChatKit
+import com.pelvilin.scriptkilluser.app.awaitIdling
 import com.torvavex.stub.backend.StubBackend
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 /** Runs the main looper until [done] or 10 s. */
 internal fun idleUntil(done: () -> Boolean) {
@@ -34,13 +34,13 @@ internal fun receive(me: String, from: String, text: String, groupId: String? = 
     sender.open(object : AVIMClientCallback() {
         override fun done(client: AVIMClient?, e: AVIMException?) { if (e == null) opened.countDown() }
     })
-    assertTrue(opened.await(10, TimeUnit.SECONDS))
+    assertTrue(opened.awaitIdling())
     var conversation: AVIMConversation? = null
     val created = CountDownLatch(1)
     sender.createConversation(listOf(me), "", null, false, true, object : AVIMConversationCreatedCallback() {
         override fun done(c: AVIMConversation?, e: AVIMException?) { conversation = c; created.countDown() }
     })
-    assertTrue(created.await(10, TimeUnit.SECONDS))
+    assertTrue(created.awaitIdling())
     val message = AVIMTextMessage()
     message.text = text
     message.attrs = hashMapOf<String, Any>("id" to from, "nickname" to "用户$from", "avatar" to "$from.png",
@@ -66,6 +66,6 @@ internal fun signIn(backend: StubBackend): String {
     LCChatKit.getInstance().open(me, object : AVIMClientCallback() {
         override fun done(client: AVIMClient?, e: AVIMException?) { if (e == null) opened.countDown() }
     })
-    assertTrue(opened.await(10, TimeUnit.SECONDS))
+    assertTrue(opened.awaitIdling())
     return me
 }

@@ -7,11 +7,11 @@ import cn.leancloud.im.v2.callback.AVIMClientCallback
 import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager
 import com.pelvilin.app.uiframework.vos.UserInfo
 import com.pelvilin.module_im.leancloud.help.kit.LCChatKit
+import com.pelvilin.scriptkilluser.app.awaitIdling
 import com.torvavex.stub.backend.StubBackend
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 /** Runs the main looper until [done] or 10 s. */
 internal fun idleUntil(done: () -> Boolean) {
@@ -31,6 +31,6 @@ internal fun signIn(backend: StubBackend): String {
     LCChatKit.getInstance().open(account.id, object : AVIMClientCallback() {
         override fun done(client: AVIMClient?, e: AVIMException?) { if (e == null) opened.countDown() }
     })
-    assertTrue(opened.await(10, TimeUnit.SECONDS))
+    assertTrue(opened.awaitIdling())
     return account.id
 }

@@ -1,7 +1,10 @@
 package com.pelvilin.scriptkilluser.app
 
+import android.os.Looper
 import com.pelvilin.scriptkilluser.utils.ObsUploadUtil
 import com.torvavex.stub.leancloud.LeanCloudStub
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CountDownLatch
 
 /**
  * The application Robolectric runs the tests with (it picks Test + the manifest's class): the LeanCloud
@@ -14,4 +17,14 @@ class TestMyApp : MyApp() {
         ObsUploadUtil::class.java.getDeclaredField("obsUploadClient").apply { isAccessible = true }.set(null, null)
         super.onCreate()
     }
+}
+
+/** Waits for an IM callback, which the SDK hands to the main thread as on a phone: runs the main looper meanwhile. */
+fun CountDownLatch.awaitIdling(seconds: Long = 10): Boolean {
+    val end = System.currentTimeMillis() + seconds * 1000
+    while (count > 0 && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    return count == 0L
 }

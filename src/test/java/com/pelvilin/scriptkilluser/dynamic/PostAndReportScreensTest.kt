@@ -1,6 +1,10 @@
 package com.pelvilin.scriptkilluser.dynamic
 
+import android.Manifest
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.media.MediaMetadataRetriever
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -20,8 +24,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +75,35 @@ class PostAndReportScreensTest {
         assertEquals(2, post.files.size())
         val picture = java.io.File("src/main/res/mipmap/pic_def.png").readBytes().toList()
         post.files.forEach { assertEquals(picture, URL(it.asJsonObject["url"].asString).readBytes().toList()) }
+    }
+
+    /** The phone decodes a video's first frame; here every video's is a tall 300x1000 picture. */
+    @Implements(MediaMetadataRetriever::class)
+    class VideoFrames : ShadowMediaMetadataRetriever() {
+        @Implementation
+        override fun getFrameAtTime(): Bitmap = Bitmap.createBitmap(300, 1000, Bitmap.Config.ARGB_8888)
+    }
+
+    @Test
+    @Config(shadows = [VideoFrames::class])
+    fun postAVideoWithItsFirstFrameAsCover() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val me = kit.signIn(kit.account("小红"))
+        val a = create()
+        openPicker(a, 1)
+        kit.pick(a, kit.media("v.mp4"))
+        a.binding.etTitle.setText("开箱")
+        a.binding.etContent.setText("新剧本到了")
+        a.binding.title.rightCustomView.performClick()
+        idleUntil { a.isFinishing }
+        val post = kit.store.dynamics.values.single()
+        assertEquals(listOf(me.id, "mp4", "开箱", "12"), listOf(post.userId, post.type, post.title, post.videoLength))
+        val video = post.files.single().asJsonObject
+        assertEquals("2", video["type"].asString)
+        assertEquals(File(a.cacheDir, "v.mp4").readBytes().toList(), URL(video["url"].asString).readBytes().toList())
+        // the cover: the frame fitted to the 200 dp box (a tall frame gets half the width), uploaded
+        val cover = BitmapFactory.decodeStream(URL(post.cover).openStream())
+        assertEquals(2, cover.height / cover.width)
     }
 
     @Test

@@ -7,7 +7,15 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import cn.leancloud.im.v2.AVIMClient
+import cn.leancloud.im.v2.AVIMException
+import cn.leancloud.im.v2.callback.AVIMClientCallback
+import com.pelvilin.module_im.chat.activity.ChooseChatActivity
+import com.pelvilin.module_im.chat.clickItem
+import com.pelvilin.module_im.leancloud.help.kit.LCChatKit
+import com.pelvilin.module_im.leancloud.ui.ChatActivity
 import com.pelvilin.scriptkilluser.R
+import com.pelvilin.scriptkilluser.app.awaitIdling
 import com.pelvilin.scriptkilluser.game.GameTestKit.Companion.idleUntil
 import com.pelvilin.scriptkilluser.game.bean.GameStatusUtil
 import com.pelvilin.scriptkilluser.game.ui.GameDetailsActivity
@@ -25,10 +33,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 class GameDetailsScreenTest {
@@ -143,11 +153,39 @@ class GameDetailsScreenTest {
     fun createTheGroupChat() {
         val g = kit.game(owner, "callTogether", player)
         open(owner, g)
+        val opened = CountDownLatch(1)
+        LCChatKit.getInstance().open(owner.id, object : AVIMClientCallback() {
+            override fun done(client: AVIMClient?, e: AVIMException?) { if (e == null) opened.countDown() }
+        })
+        assertTrue(opened.awaitIdling())
         click(R.id.createGroupChat)
-        idleUntil { g.groupId != null }
+        val chat = started()
         val group = ImApi.state(kit.store).groups[g.groupId]!!
         assertEquals(setOf(owner.id, player.id), group.members.keys)
         assertEquals(g.title, group.groupName)
+        // the invite was published and the group chat opened in its place
+        assertEquals(ChatActivity::class.java.name, chat.component?.className)
+        assertEquals(group.id, chat.getStringExtra("conversation_receive_id"))
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun shareTheGameToAChat() {
+        val g = kit.game(owner, "callTogether", player)
+        open(player, g)
+        a.findViewById<View>(R.id.toolbar_rightButton).performClick()
+        var share: View? = null
+        idleUntil {
+            share = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.findViewById(R.id.tv_menu_share)
+            share != null
+        }
+        share!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv).clickItem(2) // 邀约
+        val chooser = started()
+        assertEquals(ChooseChatActivity::class.java.name, chooser.component?.className)
+        assertEquals(g.id, chooser.getStringExtra("gameId"))
+        assertEquals(g.title, chooser.getStringExtra("title"))
     }
 
     @Test

@@ -1,5 +1,4 @@
 package com.pelvilin.module_im.leancloud.ui
-
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -17,10 +16,13 @@ import cn.leancloud.im.v2.callback.AVIMConversationCreatedCallback
 import cn.leancloud.im.v2.messages.AVIMImageMessage
 import cn.leancloud.im.v2.messages.AVIMTextMessage
 import com.luck.picture.lib.entity.LocalMedia
+import com.pelvilin.android.enums.ChooseUserPageType
 import com.pelvilin.android.phoneapp.business.leancloud.ui.ChatMultiMsgAdapter
 import com.pelvilin.app.uiframework.dialog.ConfirmDialog
 import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager
 import com.pelvilin.module_im.R
+import com.pelvilin.module_im.chat.clickItem
+import com.pelvilin.module_im.contacts.activity.ChooseFriendsListActivity
 import com.pelvilin.module_im.chat.idleUntil
 import com.pelvilin.module_im.chat.signIn
 import com.pelvilin.module_im.dialog.MessageLongClickWindow
@@ -37,6 +39,8 @@ import com.pelvilin.module_im.leancloud.messagetype.AVIMRemoveFromGroupMessage
 import com.pelvilin.module_im.leancloud.messagetype.AVIMTouchMessage
 import com.pelvilin.app.uiframework.util.EventUtils
 import com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel
+import com.pelvilin.scriptkilluser.app.awaitIdling
+import com.torvavex.stub.backend.ImApi
 import com.torvavex.stub.backend.StubBackend
 import com.torvavex.stub.leancloud.LeanCloudStub
 import org.junit.After
@@ -53,7 +57,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
@@ -82,13 +85,13 @@ class ChatActivityTest {
         client.open(object : AVIMClientCallback() {
             override fun done(c: AVIMClient?, e: AVIMException?) { opened.countDown() }
         })
-        assertTrue(opened.await(10, TimeUnit.SECONDS))
+        assertTrue(opened.awaitIdling())
         var conversation: AVIMConversation? = null
         val created = CountDownLatch(1)
         client.createConversation(listOf(me), if (group) "剧本群" else "", null, false, !group, object : AVIMConversationCreatedCallback() {
             override fun done(c: AVIMConversation?, e: AVIMException?) { conversation = c; created.countDown() }
         })
-        assertTrue(created.await(10, TimeUnit.SECONDS))
+        assertTrue(created.awaitIdling())
         return conversation!!
     }
 
@@ -106,7 +109,7 @@ class ChatActivityTest {
         c.sendMessage(m, object : AVIMConversationCallback() {
             override fun done(e: AVIMException?) { error = e; sent.countDown() }
         })
-        assertTrue(sent.await(10, TimeUnit.SECONDS))
+        assertTrue(sent.awaitIdling())
         assertEquals("send ${m.javaClass.simpleName}", null, error)
         Thread.sleep(3)
     }
@@ -180,6 +183,28 @@ class ChatActivityTest {
         idleUntil { rows(a).any { it.messageType == ChatMsgItemViewModel.TYPE_MINE_GIF && it.chatStatus.get() == ChatState.SUCCESS } }
         assertEquals("http://gif.example/a.gif", rows(a).last { it.messageType == ChatMsgItemViewModel.TYPE_MINE_GIF }.gifUrl.get())
         assertEquals(ChatState.SUCCESS, rows(a).last { it.messageType == ChatMsgItemViewModel.TYPE_MINE_GIF }.chatStatus.get())
+    }
+
+    @Test
+    fun sendsAFriendsCardThroughTheCardDialog() {
+        val friend = backend.store.newAccount(null).apply { nickName = "阿九" }.id
+        ImApi.state(backend.store).friends.add(setOf(me, friend))
+        val c = conversationOf("fk")
+        send(c, "fk", text("你好"))
+        val a = open(c.conversationId, "fk")
+        a.OnChatKeyClickListener().onClickKey(5) // 名片
+        val pick = shadowOf(a).nextStartedActivityForResult
+        assertEquals(ChooseUserPageType.PAGE_FRIEND_CHOOSE, pick.intent.getSerializableExtra("type"))
+        val picker = Robolectric.buildActivity(ChooseFriendsListActivity::class.java, pick.intent).setup().get()
+        val friends = picker.findViewById<RecyclerView>(R.id.recycler)
+        idleUntil { friends.adapter?.itemCount == 1 }
+        friends.clickItem(0)
+        shadowOf(a).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_confirm)?.hasOnClickListeners() == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        idleUntil { rows(a).any { it.messageType == ChatMsgItemViewModel.TYPE_MINE_CARD && it.chatStatus.get() == ChatState.SUCCESS } }
+        assertEquals(friend, rows(a).last { it.messageType == ChatMsgItemViewModel.TYPE_MINE_CARD }.cardModel.get()?.id)
+        assertTrue(LeanCloudStub.shared().relay!!.conversation(c.conversationId)!!.messages.last().data!!.contains("阿九"))
     }
 
     @Test

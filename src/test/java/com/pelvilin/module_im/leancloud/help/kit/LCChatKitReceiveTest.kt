@@ -14,6 +14,7 @@ import com.pelvilin.module_im.leancloud.help.db.LCChatLastConversationHelp
 import com.pelvilin.module_im.leancloud.help.event.LCIMIMTypeMessageEvent
 import com.pelvilin.module_im.leancloud.helper.db.IMConversationModel
 import com.pelvilin.module_im.leancloud.helper.db.IMMessageModel
+import com.pelvilin.scriptkilluser.app.awaitIdling
 import com.torvavex.stub.leancloud.LeanCloudStub
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -53,7 +54,7 @@ class LCChatKitReceiveTest {
         LCChatKit.getInstance().open("kitB", object : AVIMClientCallback() {
             override fun done(client: AVIMClient?, e: AVIMException?) { if (e == null) opened.countDown() }
         })
-        assertTrue(opened.await(10, TimeUnit.SECONDS))
+        assertTrue(opened.awaitIdling())
         assertEquals("kitB", LCChatKit.getInstance().currentUserId)
 
         val sender = AVIMClient.getInstance("kitA")
@@ -61,13 +62,13 @@ class LCChatKitReceiveTest {
         sender.open(object : AVIMClientCallback() {
             override fun done(client: AVIMClient?, e: AVIMException?) { if (e == null) senderOpen.countDown() }
         })
-        assertTrue(senderOpen.await(10, TimeUnit.SECONDS))
+        assertTrue(senderOpen.awaitIdling())
         var conversation: AVIMConversation? = null
         val created = CountDownLatch(1)
         sender.createConversation(listOf("kitB"), "", null, false, true, object : AVIMConversationCreatedCallback() {
             override fun done(c: AVIMConversation?, e: AVIMException?) { conversation = c; created.countDown() }
         })
-        assertTrue(created.await(10, TimeUnit.SECONDS))
+        assertTrue(created.awaitIdling())
 
         val message = AVIMTextMessage()
         message.text = "你好"
@@ -77,7 +78,7 @@ class LCChatKitReceiveTest {
         conversation!!.sendMessage(message, object : AVIMConversationCallback() {
             override fun done(e: AVIMException?) { if (e == null) sent.countDown() }
         })
-        assertTrue(sent.await(10, TimeUnit.SECONDS))
+        assertTrue(sent.awaitIdling())
 
         val event = events.poll(10, TimeUnit.SECONDS)
         assertNotNull(event)

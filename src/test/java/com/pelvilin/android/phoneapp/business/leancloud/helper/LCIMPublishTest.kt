@@ -1,5 +1,6 @@
 package com.pelvilin.android.phoneapp.business.leancloud.helper
 
+import android.os.Looper
 import cn.leancloud.AVFile
 import cn.leancloud.im.v2.AVIMClient
 import cn.leancloud.im.v2.AVIMConversation
@@ -31,6 +32,7 @@ import com.pelvilin.module_im.leancloud.messagetype.*
 import com.pelvilin.module_im.leancloud.vm.ChatItemViewModel
 import com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel
 import com.pelvilin.module_im.leancloud.vm.TransferContentViewModel
+import com.pelvilin.scriptkilluser.app.awaitIdling
 import com.torvavex.stub.leancloud.LeanCloudStub
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -47,6 +49,7 @@ import java.net.URL
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LCIMPublishTest {
@@ -76,7 +79,7 @@ class LCIMPublishTest {
             override fun done(client: AVIMClient?, e: AVIMException?) { if (e == null) done.countDown() }
         }
         if (viaKit) LCChatKit.getInstance().open(id, callback) else AVIMClient.getInstance(id).open(callback)
-        assertTrue(done.await(10, TimeUnit.SECONDS))
+        assertTrue(done.awaitIdling())
         return AVIMClient.getInstance(id)
     }
 
@@ -86,7 +89,7 @@ class LCIMPublishTest {
         from.createConversation(listOf(to), "", null, false, true, object : AVIMConversationCreatedCallback() {
             override fun done(c: AVIMConversation?, e: AVIMException?) { conversation = c; done.countDown() }
         })
-        assertTrue(done.await(10, TimeUnit.SECONDS))
+        assertTrue(done.awaitIdling())
         return conversation!!
     }
 
@@ -122,7 +125,7 @@ class LCIMPublishTest {
             conversation.sendMessage(message, object : AVIMConversationCallback() {
                 override fun done(e: AVIMException?) { if (e == null) sent.countDown() }
             })
-            assertTrue(type.simpleName, sent.await(10, TimeUnit.SECONDS))
+            assertTrue(type.simpleName, sent.awaitIdling())
             val got = next("pubB")
             assertEquals(type, got.javaClass)
             val gotAttrs = type.getMethod("getAttrs").invoke(got) as Map<*, *>
@@ -140,7 +143,7 @@ class LCIMPublishTest {
             override fun onErrorListener(errorMsg: String?, imMsg: AVIMTypedMessage) { throw AssertionError(errorMsg) }
             override fun onCompleteListener(imMsg: AVIMTypedMessage) { sent = imMsg; done.countDown() }
         })
-        assertTrue(done.await(10, TimeUnit.SECONDS))
+        assertTrue(done.awaitIdling())
         assertNotNull(sent!!.messageId)
         return next("pubB")
     }
@@ -243,7 +246,9 @@ class LCIMPublishTest {
                 assertEquals("pubB", gotAttrs["receiveId"])
             }
             // the local image and every kind but the friend request report back
-            repeat(kinds.size) { assertNotNull(done.poll(10, TimeUnit.SECONDS)) }
+            val end = System.currentTimeMillis() + 10_000
+            while (done.size < kinds.size && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+            assertEquals(kinds.size, done.size)
         }
     }
 }
