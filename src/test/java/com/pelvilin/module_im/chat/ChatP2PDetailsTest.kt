@@ -17,6 +17,7 @@ import com.pelvilin.module_im.dialog.CardSendDialog
 import com.pelvilin.module_im.leancloud.help.db.LCChatConfigCacheHelp
 import com.pelvilin.module_im.leancloud.helper.db.IMChatConfig
 import com.pelvilin.module_im.leancloud.view.VoiceTipsDialog
+import com.pelvilin.scriptkilluser.app.idleUntil
 import com.torvavex.stub.backend.ImApi
 import com.torvavex.stub.backend.StubBackend
 import com.torvavex.stub.leancloud.LeanCloudStub

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.PictureSelectorActivity
 import com.pelvilin.module_im.R
 import com.pelvilin.module_im.chat.activity.ComplainActivity
-import com.pelvilin.module_im.friend.idleUntil
 import com.pelvilin.module_im.friend.signIn
 import com.pelvilin.module_im.chat.activity.ComplainNoticeActivity
 import com.pelvilin.module_im.chat.activity.ComplainReasonListActivity
+import com.pelvilin.scriptkilluser.app.idleUntil
 import com.pelvilin.scriptkilluser.utils.ObsUploadUtil
 import com.torvavex.stub.backend.StubBackend
 import com.torvavex.stub.leancloud.LeanCloudStub

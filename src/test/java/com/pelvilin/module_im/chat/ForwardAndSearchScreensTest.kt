@@ -14,6 +14,7 @@ import com.pelvilin.module_im.chat.entity.forward.RecordTypeEnum
 import com.pelvilin.module_im.chat.entity.forward.TextForwardItem
 import com.pelvilin.module_im.contacts.activity.ChooseFriendsListActivity
 import com.pelvilin.module_im.leancloud.help.db.LCChatProfileCacheHelp
+import com.pelvilin.scriptkilluser.app.settle
 import com.torvavex.stub.backend.ImApi
 import com.torvavex.stub.backend.StubBackend
 import com.torvavex.stub.leancloud.LeanCloudStub

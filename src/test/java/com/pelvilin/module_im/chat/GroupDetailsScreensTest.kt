@@ -23,6 +23,7 @@ import com.pelvilin.module_im.chat.activity.ModifyNameActivity
 import com.pelvilin.module_im.chat.activity.QueryChatGroupActivity
 import com.pelvilin.module_im.contacts.activity.GroupChatPageActivity
 import com.luck.picture.lib.PictureSelectorActivity
+import com.pelvilin.scriptkilluser.app.settle
 import com.pelvilin.scriptkilluser.utils.ObsUploadUtil
 import com.torvavex.stub.backend.ImApi
 import com.torvavex.stub.backend.StubBackend

@@ -2,7 +2,6 @@ package com.pelvilin.module_im.chat
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.os.Message
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +16,7 @@ import com.pelvilin.module_im.chat.activity.SettingGroupManagerActivity
 import com.pelvilin.module_im.contacts.activity.ChooseFriendsListActivity
 import com.pelvilin.module_im.leancloud.ui.ChatActivity
 import com.pelvilin.module_im.utils.PositionJoreUtils
+import com.pelvilin.scriptkilluser.app.settle
 import com.torvavex.stub.backend.GroupMember
 import com.torvavex.stub.backend.ImApi
 import com.torvavex.stub.backend.ImGroup
@@ -36,16 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
-
-/** Moves the main looper and its clock (binding frames run on it) until [done] or 10 s. */
-internal fun settle(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!done() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        Thread.sleep(5)
-    }
-}
 
 /** A group on the server whose conversation the LeanCloud stand-in holds: [lord] leads, [others] are members. */
 internal fun newGroup(backend: StubBackend, lord: String, vararg others: String): ImGroup {

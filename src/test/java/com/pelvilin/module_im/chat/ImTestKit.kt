@@ -1,6 +1,5 @@
 package com.pelvilin.module_im.chat
 
-import android.os.Looper
 import cn.leancloud.im.v2.AVIMClient
 import cn.leancloud.im.v2.AVIMConversation
 import cn.leancloud.im.v2.AVIMException
@@ -13,19 +12,10 @@ import com.pelvilin.app.uiframework.vos.UserInfo
 import com.pelvilin.module_im.leancloud.help.db.LCChatLastConversationHelp
 import com.pelvilin.module_im.leancloud.help.kit.LCChatKit
 import com.pelvilin.scriptkilluser.app.awaitIdling
+import com.pelvilin.scriptkilluser.app.idleUntil
 import com.torvavex.stub.backend.StubBackend
 import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CountDownLatch
-
-/** Runs the main looper until [done] or 10 s. */
-internal fun idleUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!done() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
-    }
-}
 
 /** [from] sends [text] to me (or to the group [groupId] with [avatars]); returns the conversation id. */
 internal fun receive(me: String, from: String, text: String, groupId: String? = null, avatars: String = "$from.png"): String {

@@ -13,6 +13,7 @@ import com.pelvilin.module_im.leancloud.help.db.LCChatLastConversationHelp
 import com.pelvilin.module_im.leancloud.help.db.LCChatProfileCacheHelp
 import com.pelvilin.module_im.leancloud.ui.ChatActivity
 import com.pelvilin.module_im.leancloud.vm.ChatItemViewModel
+import com.pelvilin.scriptkilluser.app.idleUntil
 import com.torvavex.stub.backend.StubBackend
 import com.torvavex.stub.leancloud.LeanCloudStub
 import org.greenrobot.eventbus.EventBus

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.pelvilin.module_im.R
-import com.pelvilin.module_im.friend.idleUntil
 import com.pelvilin.module_im.friend.signIn
 import com.pelvilin.module_im.friend.activity.AddFriendsActivity
 import com.pelvilin.module_im.friend.activity.FriendCheckActivity
@@ -21,6 +20,7 @@ import com.pelvilin.module_im.friend.adapter.QueryFriendAdapter
 import com.pelvilin.module_im.friend.bean.NewFriendBean
 import com.pelvilin.module_im.friend.dialog.DeleteContactBottomDialog
 import com.pelvilin.android.activity.ScannerActivity
+import com.pelvilin.scriptkilluser.app.idleUntil
 import com.torvavex.stub.backend.Account
 import com.torvavex.stub.backend.FriendApply
 import com.torvavex.stub.backend.ImApi

@@ -1,6 +1,5 @@
 package com.pelvilin.module_im.friend
 
-import android.os.Looper
 import cn.leancloud.im.v2.AVIMClient
 import cn.leancloud.im.v2.AVIMException
 import cn.leancloud.im.v2.callback.AVIMClientCallback
@@ -10,17 +9,7 @@ import com.pelvilin.module_im.leancloud.help.kit.LCChatKit
 import com.pelvilin.scriptkilluser.app.awaitIdling
 import com.torvavex.stub.backend.StubBackend
 import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CountDownLatch
-
-/** Runs the main looper until [done] or 10 s. */
-internal fun idleUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!done() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
-    }
-}
 
 /** Signs a new account "我" in as the phone's user and opens its IM client; returns its id. */
 internal fun signIn(backend: StubBackend): String {

@@ -17,11 +17,11 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.pelvilin.android.activity.ScannerActivity
 import com.pelvilin.android.bean.QRCodeBean
 import com.pelvilin.module_im.R
-import com.pelvilin.module_im.friend.idleUntil
 import com.pelvilin.module_im.friend.signIn
 import com.pelvilin.module_im.qrcode.activity.GroupQRCodeActivity
 import com.pelvilin.module_im.qrcode.activity.QRCodeActivity
 import com.pelvilin.module_im.qrcode.activity.SettingAmoutActivity
+import com.pelvilin.scriptkilluser.app.idleUntil
 import com.torvavex.stub.backend.GroupMember
 import com.torvavex.stub.backend.ImApi
 import com.torvavex.stub.backend.ImGroup

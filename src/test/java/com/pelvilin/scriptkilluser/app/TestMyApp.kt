@@ -4,6 +4,7 @@ import android.os.Looper
 import com.pelvilin.scriptkilluser.utils.ObsUploadUtil
 import com.torvavex.stub.leancloud.LeanCloudStub
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.concurrent.CountDownLatch
 
 /**
@@ -19,12 +20,26 @@ class TestMyApp : MyApp() {
     }
 }
 
-/** Waits for an IM callback, which the SDK hands to the main thread as on a phone: runs the main looper meanwhile. */
-fun CountDownLatch.awaitIdling(seconds: Long = 10): Boolean {
-    val end = System.currentTimeMillis() + seconds * 1000
-    while (count > 0 && System.currentTimeMillis() < end) {
+/** Runs the main looper until [done] or 10 s. */
+fun idleUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
+}
+
+/** As [idleUntil], moving the looper's clock on 20 ms a turn, so delayed posts (binding frames) run too. */
+fun settle(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(5)
+    }
+}
+
+/** Waits for an IM callback, which the SDK hands to the main thread as on a phone: runs the main looper meanwhile. */
+fun CountDownLatch.awaitIdling(): Boolean {
+    idleUntil { count == 0L }
     return count == 0L
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvilin.app.uiframework.util.EventUtils
 import com.pelvilin.scriptkilluser.R
-import com.pelvilin.scriptkilluser.dynamic.FeedTestKit.Companion.idleUntil
+import com.pelvilin.scriptkilluser.app.settle
 import com.pelvilin.scriptkilluser.dynamic.FeedTestKit.Companion.row
 import com.pelvilin.scriptkilluser.game.adapter.DynamicListAdapter
 import com.pelvilin.scriptkilluser.home.DynamicListFragment
@@ -53,14 +53,14 @@ class FeedListScreensTest {
     private fun titles(f: DynamicListFragment) = (f.binding.rv.adapter as DynamicListAdapter).data.map { it.title }
 
     private fun waitFor(f: DynamicListFragment, vararg expected: String) {
-        idleUntil { titles(f) == expected.toList() }
+        settle { titles(f) == expected.toList() }
         assertEquals(expected.toList(), titles(f))
     }
 
     /** Opens the popup of [tab] and picks its row [index]. */
     private fun pick(f: DynamicListFragment, tab: Int, index: Int) {
         f.requireView().findViewById<View>(tab).performClick()
-        idleUntil { f.pop?.isShowing == true }
+        settle { f.pop?.isShowing == true }
         row(f.pop!!.findViewById<RecyclerView>(R.id.query_wait_rv), index).performClick()
     }
 
@@ -88,7 +88,7 @@ class FeedListScreensTest {
         val tabs = f.requireView().findViewById<RadioGroup>(R.id.rg)
         tabs.check(R.id.rb2)
         waitFor(f, "西湖局", "杭州局")
-        idleUntil { f.binding.rv.findViewHolderForAdapterPosition(0) != null }
+        settle { f.binding.rv.findViewHolderForAdapterPosition(0) != null }
         assertEquals(View.VISIBLE, row(f.binding.rv, 0).findViewById<View>(R.id.tv_distance).visibility)
 
         kit.store.follows.add(me.id to kit.store.accounts.values.first { it.nickName == "小芳" }.id)

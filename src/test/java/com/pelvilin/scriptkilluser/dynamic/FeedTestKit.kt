@@ -2,7 +2,6 @@ package com.pelvilin.scriptkilluser.dynamic
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
@@ -10,6 +9,7 @@ import com.google.gson.JsonObject
 import com.luck.picture.lib.entity.LocalMedia
 import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager
 import com.pelvilin.app.uiframework.vos.UserInfo
+import com.pelvilin.scriptkilluser.app.settle
 import com.pelvilin.scriptkilluser.utils.ObsUploadUtil
 import com.pelvilin.scriptkilluser.utils.SELECT_CITY
 import com.pelvilin.scriptkilluser.utils.location_city
@@ -20,7 +20,6 @@ import com.torvavex.stub.backend.StubBackend
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 
 /** The stub backend (also the OBS store), a signed-in user located in Hangzhou, and posts of the feed tests. */
 class FeedTestKit {
@@ -79,17 +78,8 @@ class FeedTestKit {
     }
 
     companion object {
-        /** Runs the main looper until [done] or 10 s. */
-        fun idleUntil(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
-            while (!done() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                Thread.sleep(5)
-            }
-        }
-
         fun row(list: RecyclerView, position: Int): View {
-            idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+            settle { list.findViewHolderForAdapterPosition(position) != null }
             return list.findViewHolderForAdapterPosition(position)!!.itemView
         }
     }

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvilin.scriptkilluser.R
-import com.pelvilin.scriptkilluser.dynamic.FeedTestKit.Companion.idleUntil
+import com.pelvilin.scriptkilluser.app.settle
 import com.pelvilin.scriptkilluser.dynamic.FeedTestKit.Companion.row
 import com.pelvilin.scriptkilluser.dynamic.ui.ComplainCategoryActivity
 import com.pelvilin.scriptkilluser.dynamic.ui.ComplaintActivity
@@ -67,7 +67,7 @@ class PostAndReportScreensTest {
         a.binding.etContent.setText("一起玩雾隐山庄")
 
         a.binding.title.rightCustomView.performClick()
-        idleUntil { a.isFinishing }
+        settle { a.isFinishing }
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
         val post = kit.store.dynamics.values.single()
         assertEquals(listOf(me.id, "pic", "周末组局", "一起玩雾隐山庄", "杭州市", "330100"),
@@ -95,7 +95,7 @@ class PostAndReportScreensTest {
         a.binding.etTitle.setText("开箱")
         a.binding.etContent.setText("新剧本到了")
         a.binding.title.rightCustomView.performClick()
-        idleUntil { a.isFinishing }
+        settle { a.isFinishing }
         val post = kit.store.dynamics.values.single()
         assertEquals(listOf(me.id, "mp4", "开箱", "12"), listOf(post.userId, post.type, post.title, post.videoLength))
         val video = post.files.single().asJsonObject
@@ -141,7 +141,7 @@ class PostAndReportScreensTest {
         val app = RuntimeEnvironment.getApplication()
         val categories = Robolectric.buildActivity(ComplainCategoryActivity::class.java,
             Intent(app, ComplainCategoryActivity::class.java).putExtra("dynamicId", post.id)).setup().get()
-        idleUntil { categories.binding.rv.adapter?.itemCount == 4 }
+        settle { categories.binding.rv.adapter?.itemCount == 4 }
         row(categories.binding.rv, 2).performClick()
         val form = Robolectric.buildActivity(ComplaintActivity::class.java, shadowOf(categories).nextStartedActivity).setup().get()
         assertEquals("投诉_广告骚扰", form.binding.title.centerTextView.text.toString())
@@ -153,7 +153,7 @@ class PostAndReportScreensTest {
         assertEquals("3/300", form.binding.tvNum.text.toString())
 
         form.binding.title.rightCustomView.performClick()
-        idleUntil { form.isFinishing }
+        settle { form.isFinishing }
         assertEquals("投诉成功", ShadowToast.getTextOfLatestToast())
         assertTrue(categories.isFinishing)
         val sent = kit.store.complaints.single()

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.view.View
 import com.pelvilin.scriptkilluser.R
 import com.pelvilin.scriptkilluser.app.MyApp
-import com.pelvilin.scriptkilluser.dynamic.FeedTestKit.Companion.idleUntil
+import com.pelvilin.scriptkilluser.app.settle
 import com.pelvilin.scriptkilluser.dynamic.FeedTestKit.Companion.row
 import com.pelvilin.scriptkilluser.dynamic.ui.ComplainCategoryActivity
 import com.pelvilin.scriptkilluser.dynamic.ui.DynamicDetailActivity
@@ -46,7 +46,7 @@ class PostDetailScreensTest {
     private fun open(post: Dynamic): DynamicDetailActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity::class.java).putExtra("id", post.id)
         return Robolectric.buildActivity(DynamicDetailActivity::class.java, intent).setup().get().also { a ->
-            idleUntil { a.binding.tvTitle.text.isNotEmpty() }
+            settle { a.binding.tvTitle.text.isNotEmpty() }
         }
     }
 
@@ -75,7 +75,7 @@ class PostDetailScreensTest {
         val a = open(post)
         a.binding.etComment.setText("我也去")
         a.binding.tvSend.performClick()
-        idleUntil { a.binding.tvCommentNum.text.toString() == "(1)" }
+        settle { a.binding.tvCommentNum.text.toString() == "(1)" }
         val comment = kit.store.comments.values.single()
         assertEquals(listOf(me.id, "我也去"), listOf(comment.userId, comment.content))
 
@@ -83,14 +83,14 @@ class PostDetailScreensTest {
         assertEquals("回复小红", a.binding.etComment.hint.toString())
         a.binding.etComment.setText("几点？")
         a.binding.tvSend.performClick()
-        idleUntil { a.binding.tvCommentNum.text.toString() == "(2)" }
+        settle { a.binding.tvCommentNum.text.toString() == "(2)" }
         val reply = kit.store.comments.values.last()
         assertEquals(comment, reply.replyTo)
         assertEquals("小红 回复 小红", row(a.binding.rv, 0).findViewById<android.widget.TextView>(R.id.tv_name).text.toString())
 
         row(a.binding.rv, 1).findViewById<View>(R.id.tv_delete).performClick()
         confirm()
-        idleUntil { a.binding.tvCommentNum.text.toString() == "(0)" }
+        settle { a.binding.tvCommentNum.text.toString() == "(0)" }
         assertTrue(kit.store.comments.isEmpty())
     }
 
@@ -102,20 +102,20 @@ class PostDetailScreensTest {
         val a = open(post)
 
         a.binding.llPraise.performClick()
-        idleUntil { a.binding.tvPraiseNum.text.toString() == "1" }
+        settle { a.binding.tvPraiseNum.text.toString() == "1" }
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast())
         assertEquals(setOf(me.id), post.likes)
         a.binding.llPraise2.performClick()
-        idleUntil { a.binding.tvPraiseNum2.text.toString() == "0" }
+        settle { a.binding.tvPraiseNum2.text.toString() == "0" }
         assertEquals("取消点赞成功", ShadowToast.getTextOfLatestToast())
         assertTrue(post.likes.isEmpty())
 
         a.binding.tvConcern.performClick()
-        idleUntil { a.binding.tvConcern.text.toString() == "已关注" }
+        settle { a.binding.tvConcern.text.toString() == "已关注" }
         assertTrue((me.id to author.id) in kit.store.follows)
         a.binding.tvConcern.performClick()
         confirm()
-        idleUntil { a.binding.tvConcern.text.toString() == "关注" }
+        settle { a.binding.tvConcern.text.toString() == "关注" }
         assertFalse((me.id to author.id) in kit.store.follows)
     }
 
@@ -125,7 +125,7 @@ class PostDetailScreensTest {
         val other = open(kit.post(kit.account("小明"), "别人的"))
         other.binding.ivMore.performClick()
         val menu = ShadowDialog.getLatestDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv)
-        idleUntil { menu.adapter?.itemCount == 1 }
+        settle { menu.adapter?.itemCount == 1 }
         row(menu, 0).performClick()
         val report = shadowOf(other).nextStartedActivity
         assertEquals(ComplainCategoryActivity::class.java.name, report.component?.className)
@@ -136,7 +136,7 @@ class PostDetailScreensTest {
         a.binding.ivMore.performClick()
         row(ShadowDialog.getLatestDialog().findViewById(R.id.rv), 1).performClick()
         confirm()
-        idleUntil { a.isFinishing }
+        settle { a.isFinishing }
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
         assertFalse(mine.id in kit.store.dynamics)
     }
@@ -148,7 +148,7 @@ class PostDetailScreensTest {
         val first = kit.post(me, "第一条")
         kit.post(me, "第二条")
         val a = Robolectric.buildActivity(MyDynamicActivity::class.java).setup().get()
-        idleUntil { a.binding.rv.adapter?.itemCount == 2 }
+        settle { a.binding.rv.adapter?.itemCount == 2 }
         val year = first.publishTime.substring(0, 4)
         assertEquals(year, row(a.binding.rv, 0).findViewById<android.widget.TextView>(R.id.tv_year).text.toString())
         assertEquals(View.GONE, row(a.binding.rv, 1).findViewById<View>(R.id.tv_year).visibility)

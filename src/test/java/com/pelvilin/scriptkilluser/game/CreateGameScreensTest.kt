@@ -11,8 +11,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvilin.app.uiframework.widget.CommonLableLayout
 import com.pelvilin.scriptkilluser.R
+import com.pelvilin.scriptkilluser.app.idleUntil
 import com.pelvilin.scriptkilluser.business.bean.BusinessRoomBean
-import com.pelvilin.scriptkilluser.game.GameTestKit.Companion.idleUntil
 import com.pelvilin.scriptkilluser.game.bean.GameBean
 import com.pelvilin.scriptkilluser.game.ui.CreateGameActivity
 import com.pelvilin.scriptkilluser.game.ui.SelectBusinessActivity

@@ -16,7 +16,7 @@ import com.pelvilin.module_im.leancloud.help.kit.LCChatKit
 import com.pelvilin.module_im.leancloud.ui.ChatActivity
 import com.pelvilin.scriptkilluser.R
 import com.pelvilin.scriptkilluser.app.awaitIdling
-import com.pelvilin.scriptkilluser.game.GameTestKit.Companion.idleUntil
+import com.pelvilin.scriptkilluser.app.idleUntil
 import com.pelvilin.scriptkilluser.game.bean.GameStatusUtil
 import com.pelvilin.scriptkilluser.game.ui.GameDetailsActivity
 import com.pelvilin.scriptkilluser.game.ui.ToPayActivity

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvilin.app.uiframework.util.EventUtils
 import com.pelvilin.scriptkilluser.R
-import com.pelvilin.scriptkilluser.game.GameTestKit.Companion.idleUntil
+import com.pelvilin.scriptkilluser.app.idleUntil
 import com.pelvilin.scriptkilluser.home.GameListFragment
 import com.pelvilin.scriptkilluser.home.LoginActivity
 import com.pelvilin.scriptkilluser.utils.SELECT_CITY

@@ -1,6 +1,5 @@
 package com.pelvilin.scriptkilluser.game
 
-import android.os.Looper
 import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager
 import com.pelvilin.app.uiframework.vos.UserInfo
 import com.torvavex.stub.backend.Account
@@ -9,7 +8,6 @@ import com.torvavex.stub.backend.GameMember
 import com.torvavex.stub.backend.Merchant
 import com.torvavex.stub.backend.Room
 import com.torvavex.stub.backend.StubBackend
-import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -50,16 +48,5 @@ class GameTestKit {
         signOut()
         backend.stop()
         System.clearProperty("torvavex.api.address")
-    }
-
-    companion object {
-        /** Runs the main looper until [done] or 10 s. */
-        fun idleUntil(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
-            while (!done() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
-        }
     }
 }

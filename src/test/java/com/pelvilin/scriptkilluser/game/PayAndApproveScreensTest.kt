@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvilin.scriptkilluser.R
-import com.pelvilin.scriptkilluser.game.GameTestKit.Companion.idleUntil
+import com.pelvilin.scriptkilluser.app.idleUntil
 import com.pelvilin.scriptkilluser.game.ui.ToPayActivity
 import com.pelvilin.scriptkilluser.game.ui.WaitApproveActivity
 import com.torvavex.stub.backend.GameApply

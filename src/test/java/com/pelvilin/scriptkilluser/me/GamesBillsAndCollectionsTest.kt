@@ -9,9 +9,9 @@ import com.pelvilin.app.uiframework.base.adapter.FragmentLazyStatePageAdapter
 import com.pelvilin.app.uiframework.widget.LimitEditText
 import com.pelvilin.app.uiframework.widget.StarBarView
 import com.pelvilin.scriptkilluser.R
+import com.pelvilin.scriptkilluser.app.settle
 import com.pelvilin.scriptkilluser.business.BusinessDetailActivity
 import com.pelvilin.scriptkilluser.dynamic.FeedTestKit
-import com.pelvilin.scriptkilluser.dynamic.FeedTestKit.Companion.idleUntil
 import com.pelvilin.scriptkilluser.dynamic.FeedTestKit.Companion.row
 import com.pelvilin.scriptkilluser.me.ui.BillDetailsActivity
 import com.pelvilin.scriptkilluser.me.ui.BillListActivity
@@ -69,7 +69,7 @@ class GamesBillsAndCollectionsTest {
         val a = screens.open(MyGameActivity::class.java, Intent().putExtra("type", 4))
         val vp = a.findViewById<ViewPager>(R.id.vp)
         fun tab(i: Int) = (vp.adapter as FragmentLazyStatePageAdapter).getItem(i) as GameOrderListFragment
-        idleUntil { tab(4).adapter?.data?.size == 1 }
+        settle { tab(4).adapter?.data?.size == 1 }
         assertEquals(done.id, tab(4).adapter!!.getItem(0).id)
         val item = row(tab(4).binding.rv, 0)
         assertEquals(View.VISIBLE, item.findViewById<View>(R.id.ll_commit).visibility)
@@ -78,12 +78,12 @@ class GamesBillsAndCollectionsTest {
         popup.findViewById<StarBarView>(R.id.star_view).starRating = 4f
         (popup.findViewById<LimitEditText>(R.id.let).getChildAt(0) as EditText).setText("推理很精彩")
         popup.findViewById<View>(R.id.submit).performClick()
-        idleUntil { ShadowToast.getTextOfLatestToast() == "评价成功" }
+        settle { ShadowToast.getTextOfLatestToast() == "评价成功" }
         assertEquals(true, tab(4).adapter!!.getItem(0).isComment)
         assertEquals(4 to "推理很精彩", kit.store.ratings[done.id to me.id])
 
         vp.currentItem = 1
-        idleUntil { tab(1).adapter?.data?.size == 1 }
+        settle { tab(1).adapter?.data?.size == 1 }
         assertEquals(open.id, tab(1).adapter!!.getItem(0).id)
     }
 
@@ -92,14 +92,14 @@ class GamesBillsAndCollectionsTest {
         val g = game("长安夜", "cancel", me)
         val order = Order("NO" + kit.store.nextId(), "bond", g.id, me.id, 20).also { it.paid = true; kit.store.orders[it.orderNo] = it }
         val a = screens.open(BillListActivity::class.java)
-        idleUntil { a.binding.rv.adapter!!.itemCount == 2 && a.binding.rv.findViewHolderForAdapterPosition(1) != null }
+        settle { a.binding.rv.adapter!!.itemCount == 2 && a.binding.rv.findViewHolderForAdapterPosition(1) != null }
         assertEquals("退款" to "+20.0", text(row(a.binding.rv, 0), R.id.tv_name) to text(row(a.binding.rv, 0), R.id.tv_count))
         assertEquals("付款" to "-20.0", text(row(a.binding.rv, 1), R.id.tv_name) to text(row(a.binding.rv, 1), R.id.tv_count))
         row(a.binding.rv, 1).performClick()
         val intent = shadowOf(a).nextStartedActivity
         assertEquals(BillDetailsActivity::class.java.name to order.orderNo, intent.component!!.className to intent.getStringExtra("id"))
         val d = screens.open(BillDetailsActivity::class.java, intent)
-        idleUntil { text(d.window.decorView, R.id.tv_amount) == "¥20.0" }
+        settle { text(d.window.decorView, R.id.tv_amount) == "¥20.0" }
         assertEquals("微信" to order.orderNo, text(d.window.decorView, R.id.tv_tradeType) to text(d.window.decorView, R.id.tv_payOrderNo))
     }
 
@@ -108,13 +108,13 @@ class GamesBillsAndCollectionsTest {
         val shop = kit.store.merchants.values.first()
         kit.store.merchantFollows += me.id to shop.id
         val a = screens.open(ColloctionActivity::class.java)
-        idleUntil { a.adapter?.data?.size == 1 }
+        settle { a.adapter?.data?.size == 1 }
         assertEquals(shop.merchantName, text(row(a.binding.rv, 0), R.id.tv_name))
         row(a.binding.rv, 0).performClick()
         val detail = shadowOf(a).nextStartedActivity
         assertEquals(BusinessDetailActivity::class.java.name, detail.component!!.className)
         row(a.binding.rv, 0).findViewById<View>(R.id.tv_cancel).performClick()
-        idleUntil { a.adapter?.data?.isEmpty() == true }
+        settle { a.adapter?.data?.isEmpty() == true }
         assertEquals(emptySet<Pair<String, String>>(), kit.store.merchantFollows)
     }
 }

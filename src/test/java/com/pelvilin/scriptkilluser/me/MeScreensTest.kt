@@ -8,8 +8,8 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.pelvilin.scriptkilluser.R
+import com.pelvilin.scriptkilluser.app.settle
 import com.pelvilin.scriptkilluser.dynamic.FeedTestKit
-import com.pelvilin.scriptkilluser.dynamic.FeedTestKit.Companion.idleUntil
 import com.pelvilin.scriptkilluser.dynamic.ui.MyDynamicActivity
 import com.pelvilin.scriptkilluser.home.HomeActivity
 import com.pelvilin.scriptkilluser.home.ResetPassWordActivity
@@ -73,7 +73,7 @@ class MeScreensTest {
         kit.store.follows += listOf(me.id to x.id, me.id to y.id, fan.id to me.id)
         val host = screens.open(AppCompatActivity::class.java)
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, MeFragment.newInstance()).commitNow()
-        idleUntil { host.findViewById<TextView>(R.id.nickName).text == "小明" }
+        settle { host.findViewById<TextView>(R.id.nickName).text == "小明" }
         assertEquals("粉丝 1", host.findViewById<TextView>(R.id.fans).text)
         assertEquals("关注 2", host.findViewById<TextView>(R.id.follows).text)
 

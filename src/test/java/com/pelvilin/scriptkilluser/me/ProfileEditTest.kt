@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.contrarywind.view.WheelView
 import com.pelvilin.scriptkilluser.R
+import com.pelvilin.scriptkilluser.app.settle
 import com.pelvilin.scriptkilluser.dynamic.FeedTestKit
-import com.pelvilin.scriptkilluser.dynamic.FeedTestKit.Companion.idleUntil
 import com.pelvilin.scriptkilluser.dynamic.FeedTestKit.Companion.row
 import com.pelvilin.scriptkilluser.me.bean.SaveUserInfo
 import com.pelvilin.scriptkilluser.me.ui.EditNickNameActivity
@@ -46,7 +46,7 @@ class ProfileEditTest {
     }
 
     private fun open(): PersonInfoActivity = screens.open(PersonInfoActivity::class.java)
-        .also { a -> idleUntil { a.binding.llNickName.getRightText().text == "小明" } }
+        .also { a -> settle { a.binding.llNickName.getRightText().text == "小明" } }
 
     private fun <T : View> all(v: View, type: Class<T>): List<T> =
         (if (type.isInstance(v)) listOf(type.cast(v)!!) else emptyList()) +
@@ -59,7 +59,7 @@ class ProfileEditTest {
         a.binding.llHeadPic.performClick()
         row(ShadowDialog.getLatestDialog().findViewById(R.id.rv), 1).performClick()
         kit.pick(a, kit.media("me.png"))
-        idleUntil { me.avatar?.startsWith(kit.backend.url) == true }
+        settle { me.avatar?.startsWith(kit.backend.url) == true }
         assertTrue(URL(me.avatar).readBytes().isNotEmpty())
     }
 
@@ -68,24 +68,24 @@ class ProfileEditTest {
         val a = open()
         a.binding.llSex.performClick()
         row(ShadowDialog.getLatestDialog().findViewById(R.id.rv), 1).performClick()
-        idleUntil { a.binding.llSex.getRightText().text == "女" }
+        settle { a.binding.llSex.getRightText().text == "女" }
         assertEquals("1", me.sex)
 
         a.findViewById<View>(R.id.ll_xing).performClick()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
         popup.findViewById<WheelView>(R.id.wv_option).currentItem = 4
         popup.findViewById<View>(R.id.sure).performClick()
-        idleUntil { a.binding.llXing.getRightText().text == "狮子座" }
+        settle { a.binding.llXing.getRightText().text == "狮子座" }
         assertEquals("狮子座", me.constellation)
 
         a.binding.llCity.performClick()
         val content = a.findViewById<ViewGroup>(android.R.id.content)
-        idleUntil { all(content, WheelView::class.java).size == 2 }
+        settle { all(content, WheelView::class.java).size == 2 }
         val (provinces, cities) = all(content, WheelView::class.java)
         provinces.currentItem = 1
         cities.currentItem = 1
         all(content, TextView::class.java).first { it.text == "确定" }.performClick()
-        idleUntil { a.binding.llCity.getRightText().text == "浙江省宁波" }
+        settle { a.binding.llCity.getRightText().text == "浙江省宁波" }
         assertEquals(listOf("浙江省", "33", "宁波", "0574"), listOf(me.liveProvince, me.liveProvinceCode, me.liveCity, me.liveCityCode))
     }
 
@@ -96,7 +96,7 @@ class ProfileEditTest {
         assertEquals("小明", a.binding.etName.text.toString())
         a.binding.etName.setText("大明")
         a.findViewById<View>(R.id.toolbar_right_text).performClick()
-        idleUntil { a.isFinishing }
+        settle { a.isFinishing }
         assertEquals("大明" to "白羊座", me.nickName to me.constellation)
     }
 }

@@ -7,8 +7,8 @@ import androidx.viewpager.widget.ViewPager
 import com.pelvilin.app.uiframework.base.adapter.FragmentLazyStatePageAdapter
 import com.pelvilin.module_im.leancloud.ui.ChatActivity
 import com.pelvilin.scriptkilluser.R
+import com.pelvilin.scriptkilluser.app.settle
 import com.pelvilin.scriptkilluser.dynamic.FeedTestKit
-import com.pelvilin.scriptkilluser.dynamic.FeedTestKit.Companion.idleUntil
 import com.pelvilin.scriptkilluser.dynamic.FeedTestKit.Companion.row
 import com.pelvilin.scriptkilluser.me.adapter.UserAlbumAdapter
 import com.pelvilin.scriptkilluser.me.ui.BlackListFragment
@@ -56,18 +56,18 @@ class UserPageAndRelationsTest {
         val ta = kit.account("小红", "1").apply { constellation = "狮子座"; liveProvince = "浙江省"; liveCity = "杭州" }
         kit.post(ta, "周末组局")
         val a = screens.open(HomePageActivity::class.java, Intent().putExtra("type", 2).putExtra("userId", ta.id))
-        idleUntil { a.findViewById<TextView>(R.id.tv_name)?.text == "小红" }
+        settle { a.findViewById<TextView>(R.id.tv_name)?.text == "小红" }
         assertEquals("狮子座" to "杭州", a.findViewById<TextView>(R.id.stv_xing).text.toString() to a.findViewById<TextView>(R.id.stv_city).text.toString())
         val album = a.binding.rv.adapter as UserAlbumAdapter
-        idleUntil { album.data.size == 2 }
+        settle { album.data.size == 2 }
         assertEquals("${kit.backend.url}bugu/a.png", album.data[0].url)
 
         a.findViewById<View>(R.id.stvFollow).performClick()
-        idleUntil { a.findViewById<TextView>(R.id.stvFollow).text == "已关注" }
+        settle { a.findViewById<TextView>(R.id.stvFollow).text == "已关注" }
         assertTrue((me.id to ta.id) in kit.store.follows)
 
         a.findViewById<View>(R.id.toChat).performClick()
-        idleUntil { shadowOf(a).peekNextStartedActivity() != null }
+        settle { shadowOf(a).peekNextStartedActivity() != null }
         val chat = shadowOf(a).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, chat.component!!.className)
         assertEquals(ta.id to kit.store.chats[setOf(me.id, ta.id)], chat.getStringExtra("conversation_receive_id") to chat.getStringExtra("conversation_id"))
@@ -75,7 +75,7 @@ class UserPageAndRelationsTest {
         a.findViewById<View>(R.id.toolbar_rightButton).performClick()
         row(ShadowDialog.getLatestDialog().findViewById(R.id.rv), 0).performClick()
         confirm()
-        idleUntil { a.blackState }
+        settle { a.blackState }
         assertTrue((me.id to ta.id) in kit.store.blacks)
     }
 
@@ -88,23 +88,23 @@ class UserPageAndRelationsTest {
         val (friend, fan) = listOf("甲", "乙").map { kit.account(it) }
         kit.store.follows += listOf(me.id to friend.id, friend.id to me.id, fan.id to me.id)
         val a = screens.open(FollowActivity::class.java, Intent().putExtra("type", 1))
-        idleUntil { titles(a) == listOf("关注(1)", "粉丝(2)", "黑名单") }
+        settle { titles(a) == listOf("关注(1)", "粉丝(2)", "黑名单") }
         assertEquals(1, a.findViewById<ViewPager>(R.id.vp).currentItem)
         val fans = page(a, 1) as FansListFragment
-        idleUntil { fans.adapter?.data?.size == 2 }
+        settle { fans.adapter?.data?.size == 2 }
         val at = fans.adapter!!.data.indexOfFirst { it.userId == fan.id }
         assertEquals("follow", fans.adapter!!.data[at].state)
         row(fans.binding.rv, at).findViewById<View>(R.id.stv).performClick()
-        idleUntil { titles(a)?.get(0) == "关注(2)" }
+        settle { titles(a)?.get(0) == "关注(2)" }
         assertTrue((me.id to fan.id) in kit.store.follows)
 
         a.findViewById<ViewPager>(R.id.vp).currentItem = 0
         val follows = page(a, 0) as FollowListFragment
-        idleUntil { follows.adapter?.data?.size == 2 }
+        settle { follows.adapter?.data?.size == 2 }
         val drop = follows.adapter!!.data.indexOfFirst { it.userId == friend.id }
         row(follows.binding.rv, drop).findViewById<View>(R.id.stv).performClick()
         confirm()
-        idleUntil { titles(a)?.get(0) == "关注(1)" }
+        settle { titles(a)?.get(0) == "关注(1)" }
         assertFalse((me.id to friend.id) in kit.store.follows)
     }
 
@@ -113,11 +113,11 @@ class UserPageAndRelationsTest {
         val x = kit.account("黑")
         kit.store.blacks += me.id to x.id
         val a = screens.open(FollowActivity::class.java, Intent().putExtra("type", 2))
-        idleUntil { titles(a) != null }
+        settle { titles(a) != null }
         val black = page(a, 2) as BlackListFragment
-        idleUntil { black.adapter?.data?.size == 1 }
+        settle { black.adapter?.data?.size == 1 }
         row(black.binding.rv, 0).findViewById<View>(R.id.tv_cancel).performClick()
-        idleUntil { black.adapter?.data?.isEmpty() == true }
+        settle { black.adapter?.data?.isEmpty() == true }
         assertTrue(kit.store.blacks.isEmpty())
     }
 }

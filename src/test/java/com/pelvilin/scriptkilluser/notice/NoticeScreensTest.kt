@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.pelvilin.scriptkilluser.R
+import com.pelvilin.scriptkilluser.app.settle
 import com.pelvilin.scriptkilluser.dynamic.FeedTestKit
-import com.pelvilin.scriptkilluser.dynamic.FeedTestKit.Companion.idleUntil
 import com.pelvilin.scriptkilluser.dynamic.FeedTestKit.Companion.row
 import com.pelvilin.scriptkilluser.dynamic.ui.DynamicDetailActivity
 import com.pelvilin.scriptkilluser.notice.ui.NoticeActivity
@@ -42,24 +42,24 @@ class NoticeScreensTest {
         val pager = a.findViewById<ViewPager>(R.id.vp)
 
         val system = pager.getChildAt(0).findViewById<RecyclerView>(R.id.rv)
-        idleUntil { system.adapter?.itemCount == 1 && system.findViewHolderForAdapterPosition(0) != null }
+        settle { system.adapter?.itemCount == 1 && system.findViewHolderForAdapterPosition(0) != null }
         val content = row(system, 0).findViewById<TextView>(R.id.tv_content)
         assertEquals("小明关注了你", content.text.toString())
         assertEquals(Color.parseColor("#333333"), content.currentTextColor)
         row(system, 0).performClick()
-        idleUntil { kit.store.notices.values.first().status == "read" && content.currentTextColor == Color.parseColor("#B4B4B4") }
+        settle { kit.store.notices.values.first().status == "read" && content.currentTextColor == Color.parseColor("#B4B4B4") }
         assertEquals(Color.parseColor("#B4B4B4"), content.currentTextColor)
 
         (a.binding.title.centerCustomView as LinearLayout).getChildAt(1).performClick()
-        idleUntil { pager.currentItem == 1 && pager.childCount == 2 }
+        settle { pager.currentItem == 1 && pager.childCount == 2 }
         val posts = (0 until pager.childCount).map { pager.getChildAt(it).findViewById<RecyclerView>(R.id.rv) }.first { it !== system }
-        idleUntil { posts.findViewHolderForAdapterPosition(0) != null }
+        settle { posts.findViewHolderForAdapterPosition(0) != null }
         assertEquals("小明赞了你的动态", row(posts, 0).findViewById<TextView>(R.id.tv_content).text.toString())
         row(posts, 0).performClick()
         val open = shadowOf(a).nextStartedActivity
         assertEquals(DynamicDetailActivity::class.java.name, open.component?.className)
         assertEquals(post.id, open.getStringExtra("id"))
-        idleUntil { kit.store.notices.values.last().status == "read" }
+        settle { kit.store.notices.values.last().status == "read" }
         assertEquals("read", kit.store.notices.values.last().status)
     }
 }

@@ -23,7 +23,6 @@ import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager
 import com.pelvilin.module_im.R
 import com.pelvilin.module_im.chat.clickItem
 import com.pelvilin.module_im.contacts.activity.ChooseFriendsListActivity
-import com.pelvilin.module_im.chat.idleUntil
 import com.pelvilin.module_im.chat.signIn
 import com.pelvilin.module_im.dialog.MessageLongClickWindow
 import com.pelvilin.module_im.enums.ChatState
@@ -40,6 +39,7 @@ import com.pelvilin.module_im.leancloud.messagetype.AVIMTouchMessage
 import com.pelvilin.app.uiframework.util.EventUtils
 import com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel
 import com.pelvilin.scriptkilluser.app.awaitIdling
+import com.pelvilin.scriptkilluser.app.idleUntil
 import com.torvavex.stub.backend.ImApi
 import com.torvavex.stub.backend.StubBackend
 import com.torvavex.stub.leancloud.LeanCloudStub

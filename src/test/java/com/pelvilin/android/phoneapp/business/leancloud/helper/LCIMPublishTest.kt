@@ -1,6 +1,5 @@
 package com.pelvilin.android.phoneapp.business.leancloud.helper
 
-import android.os.Looper
 import cn.leancloud.AVFile
 import cn.leancloud.im.v2.AVIMClient
 import cn.leancloud.im.v2.AVIMConversation
@@ -33,6 +32,7 @@ import com.pelvilin.module_im.leancloud.vm.ChatItemViewModel
 import com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel
 import com.pelvilin.module_im.leancloud.vm.TransferContentViewModel
 import com.pelvilin.scriptkilluser.app.awaitIdling
+import com.pelvilin.scriptkilluser.app.idleUntil
 import com.torvavex.stub.leancloud.LeanCloudStub
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -49,7 +49,6 @@ import java.net.URL
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LCIMPublishTest {
@@ -246,8 +245,7 @@ class LCIMPublishTest {
                 assertEquals("pubB", gotAttrs["receiveId"])
             }
             // the local image and every kind but the friend request report back
-            val end = System.currentTimeMillis() + 10_000
-            while (done.size < kinds.size && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+            idleUntil { done.size >= kinds.size }
             assertEquals(kinds.size, done.size)
         }
     }
