@@ -1,30 +1,23 @@
 package com.pelvilin.module_im.chat
 
-import cn.leancloud.im.v2.AVIMClient
 import cn.leancloud.im.v2.AVIMConversation
 import cn.leancloud.im.v2.AVIMException
-import cn.leancloud.im.v2.callback.AVIMClientCallback
 import cn.leancloud.im.v2.callback.AVIMConversationCallback
 import cn.leancloud.im.v2.callback.AVIMConversationCreatedCallback
 import cn.leancloud.im.v2.messages.AVIMTextMessage
 import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager
 import com.pelvilin.app.uiframework.vos.UserInfo
 import com.pelvilin.module_im.leancloud.help.db.LCChatLastConversationHelp
-import com.pelvilin.module_im.leancloud.help.kit.LCChatKit
 import com.pelvilin.scriptkilluser.app.awaitIdling
 import com.pelvilin.scriptkilluser.app.idleUntil
+import com.pelvilin.scriptkilluser.app.openIm
 import com.torvavex.stub.backend.StubBackend
 import org.junit.Assert.assertTrue
 import java.util.concurrent.CountDownLatch
 
 /** [from] sends [text] to me (or to the group [groupId] with [avatars]); returns the conversation id. */
 internal fun receive(me: String, from: String, text: String, groupId: String? = null, avatars: String = "$from.png"): String {
-    val sender = AVIMClient.getInstance(from)
-    val opened = CountDownLatch(1)
-    sender.open(object : AVIMClientCallback() {
-        override fun done(client: AVIMClient?, e: AVIMException?) { if (e == null) opened.countDown() }
-    })
-    assertTrue(opened.awaitIdling())
+    val sender = openIm(from, viaKit = false)
     var conversation: AVIMConversation? = null
     val created = CountDownLatch(1)
     sender.createConversation(listOf(me), "", null, false, true, object : AVIMConversationCreatedCallback() {
@@ -52,10 +45,6 @@ internal fun signIn(backend: StubBackend): String {
     SharedpreferenceManager.getInstance().saveUserData(UserInfo(id = me, nickName = "我"))
     // account ids restart with each backend: drop the list an earlier test left for this id
     LCChatLastConversationHelp.getInstance(null).deleteAllConversation()
-    val opened = CountDownLatch(1)
-    LCChatKit.getInstance().open(me, object : AVIMClientCallback() {
-        override fun done(client: AVIMClient?, e: AVIMException?) { if (e == null) opened.countDown() }
-    })
-    assertTrue(opened.awaitIdling())
+    openIm(me)
     return me
 }

@@ -1,8 +1,13 @@
 package com.pelvilin.scriptkilluser.app
 
 import android.os.Looper
+import cn.leancloud.im.v2.AVIMClient
+import cn.leancloud.im.v2.AVIMException
+import cn.leancloud.im.v2.callback.AVIMClientCallback
+import com.pelvilin.module_im.leancloud.help.kit.LCChatKit
 import com.pelvilin.scriptkilluser.utils.ObsUploadUtil
 import com.torvavex.stub.leancloud.LeanCloudStub
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
@@ -42,4 +47,15 @@ fun settle(done: () -> Boolean) {
 fun CountDownLatch.awaitIdling(): Boolean {
     idleUntil { count == 0L }
     return count == 0L
+}
+
+/** Opens [id]'s IM client: through LCChatKit, as the phone's signed-in user, or as a plain client (another phone). */
+fun openIm(id: String, viaKit: Boolean = true): AVIMClient {
+    val opened = CountDownLatch(1)
+    val callback = object : AVIMClientCallback() {
+        override fun done(client: AVIMClient?, e: AVIMException?) { if (e == null) opened.countDown() }
+    }
+    if (viaKit) LCChatKit.getInstance().open(id, callback) else AVIMClient.getInstance(id).open(callback)
+    assertTrue(opened.awaitIdling())
+    return AVIMClient.getInstance(id)
 }

@@ -7,16 +7,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import cn.leancloud.im.v2.AVIMClient
-import cn.leancloud.im.v2.AVIMException
-import cn.leancloud.im.v2.callback.AVIMClientCallback
 import com.pelvilin.module_im.chat.activity.ChooseChatActivity
 import com.pelvilin.module_im.chat.clickItem
-import com.pelvilin.module_im.leancloud.help.kit.LCChatKit
 import com.pelvilin.module_im.leancloud.ui.ChatActivity
 import com.pelvilin.scriptkilluser.R
-import com.pelvilin.scriptkilluser.app.awaitIdling
 import com.pelvilin.scriptkilluser.app.idleUntil
+import com.pelvilin.scriptkilluser.app.openIm
 import com.pelvilin.scriptkilluser.game.bean.GameStatusUtil
 import com.pelvilin.scriptkilluser.game.ui.GameDetailsActivity
 import com.pelvilin.scriptkilluser.game.ui.ToPayActivity
@@ -38,7 +34,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 class GameDetailsScreenTest {
@@ -153,11 +148,7 @@ class GameDetailsScreenTest {
     fun createTheGroupChat() {
         val g = kit.game(owner, "callTogether", player)
         open(owner, g)
-        val opened = CountDownLatch(1)
-        LCChatKit.getInstance().open(owner.id, object : AVIMClientCallback() {
-            override fun done(client: AVIMClient?, e: AVIMException?) { if (e == null) opened.countDown() }
-        })
-        assertTrue(opened.awaitIdling())
+        openIm(owner.id)
         click(R.id.createGroupChat)
         val chat = started()
         val group = ImApi.state(kit.store).groups[g.groupId]!!

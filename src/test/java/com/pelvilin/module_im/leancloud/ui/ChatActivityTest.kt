@@ -6,11 +6,9 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import cn.leancloud.im.v2.AVIMClient
 import cn.leancloud.im.v2.AVIMConversation
 import cn.leancloud.im.v2.AVIMException
 import cn.leancloud.im.v2.AVIMTypedMessage
-import cn.leancloud.im.v2.callback.AVIMClientCallback
 import cn.leancloud.im.v2.callback.AVIMConversationCallback
 import cn.leancloud.im.v2.callback.AVIMConversationCreatedCallback
 import cn.leancloud.im.v2.messages.AVIMImageMessage
@@ -40,6 +38,7 @@ import com.pelvilin.app.uiframework.util.EventUtils
 import com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel
 import com.pelvilin.scriptkilluser.app.awaitIdling
 import com.pelvilin.scriptkilluser.app.idleUntil
+import com.pelvilin.scriptkilluser.app.openIm
 import com.torvavex.stub.backend.ImApi
 import com.torvavex.stub.backend.StubBackend
 import com.torvavex.stub.leancloud.LeanCloudStub
@@ -80,12 +79,7 @@ class ChatActivityTest {
 
     /** [from]'s side of the conversation with me (a group conversation when [group]). */
     private fun conversationOf(from: String, group: Boolean = false): AVIMConversation {
-        val client = AVIMClient.getInstance(from)
-        val opened = CountDownLatch(1)
-        client.open(object : AVIMClientCallback() {
-            override fun done(c: AVIMClient?, e: AVIMException?) { opened.countDown() }
-        })
-        assertTrue(opened.awaitIdling())
+        val client = openIm(from, viaKit = false)
         var conversation: AVIMConversation? = null
         val created = CountDownLatch(1)
         client.createConversation(listOf(me), if (group) "剧本群" else "", null, false, !group, object : AVIMConversationCreatedCallback() {

@@ -1,9 +1,7 @@
 package com.pelvilin.module_im.leancloud.help.kit
 
-import cn.leancloud.im.v2.AVIMClient
 import cn.leancloud.im.v2.AVIMConversation
 import cn.leancloud.im.v2.AVIMException
-import cn.leancloud.im.v2.callback.AVIMClientCallback
 import cn.leancloud.im.v2.callback.AVIMConversationCallback
 import cn.leancloud.im.v2.callback.AVIMConversationCreatedCallback
 import cn.leancloud.im.v2.messages.AVIMTextMessage
@@ -15,6 +13,7 @@ import com.pelvilin.module_im.leancloud.help.event.LCIMIMTypeMessageEvent
 import com.pelvilin.module_im.leancloud.helper.db.IMConversationModel
 import com.pelvilin.module_im.leancloud.helper.db.IMMessageModel
 import com.pelvilin.scriptkilluser.app.awaitIdling
+import com.pelvilin.scriptkilluser.app.openIm
 import com.torvavex.stub.leancloud.LeanCloudStub
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -50,19 +49,10 @@ class LCChatKitReceiveTest {
         SharedpreferenceManager.getInstance().saveUserData(UserInfo(id = "kitB", nickName = "乙"))
         EventBus.getDefault().register(this)
 
-        val opened = CountDownLatch(1)
-        LCChatKit.getInstance().open("kitB", object : AVIMClientCallback() {
-            override fun done(client: AVIMClient?, e: AVIMException?) { if (e == null) opened.countDown() }
-        })
-        assertTrue(opened.awaitIdling())
+        openIm("kitB")
         assertEquals("kitB", LCChatKit.getInstance().currentUserId)
 
-        val sender = AVIMClient.getInstance("kitA")
-        val senderOpen = CountDownLatch(1)
-        sender.open(object : AVIMClientCallback() {
-            override fun done(client: AVIMClient?, e: AVIMException?) { if (e == null) senderOpen.countDown() }
-        })
-        assertTrue(senderOpen.awaitIdling())
+        val sender = openIm("kitA", viaKit = false)
         var conversation: AVIMConversation? = null
         val created = CountDownLatch(1)
         sender.createConversation(listOf("kitB"), "", null, false, true, object : AVIMConversationCreatedCallback() {

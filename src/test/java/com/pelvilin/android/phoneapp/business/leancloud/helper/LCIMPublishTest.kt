@@ -7,7 +7,6 @@ import cn.leancloud.im.v2.AVIMException
 import cn.leancloud.im.v2.AVIMMessageManager
 import cn.leancloud.im.v2.AVIMTypedMessage
 import cn.leancloud.im.v2.AVIMTypedMessageHandler
-import cn.leancloud.im.v2.callback.AVIMClientCallback
 import cn.leancloud.im.v2.callback.AVIMConversationCallback
 import cn.leancloud.im.v2.callback.AVIMConversationCreatedCallback
 import cn.leancloud.im.v2.messages.AVIMImageMessage
@@ -24,7 +23,6 @@ import com.pelvilin.module_im.leancloud.entity.GroupMemberModel
 import com.pelvilin.module_im.leancloud.entity.GroupModel
 import com.pelvilin.module_im.leancloud.entity.RedPocketModel
 import com.pelvilin.module_im.leancloud.help.db.LCChatProfileCacheHelp
-import com.pelvilin.module_im.leancloud.help.kit.LCChatKit
 import com.pelvilin.module_im.leancloud.help.kit.LCIMMessageHandler
 import com.pelvilin.module_im.leancloud.helper.db.IMUser
 import com.pelvilin.module_im.leancloud.messagetype.*
@@ -33,6 +31,7 @@ import com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel
 import com.pelvilin.module_im.leancloud.vm.TransferContentViewModel
 import com.pelvilin.scriptkilluser.app.awaitIdling
 import com.pelvilin.scriptkilluser.app.idleUntil
+import com.pelvilin.scriptkilluser.app.openIm
 import com.torvavex.stub.leancloud.LeanCloudStub
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -72,16 +71,6 @@ class LCIMPublishTest {
         AVIMMessageManager.unregisterMessageHandler(AVIMTypedMessage::class.java, capture)
     }
 
-    private fun open(id: String, viaKit: Boolean = false): AVIMClient {
-        val done = CountDownLatch(1)
-        val callback = object : AVIMClientCallback() {
-            override fun done(client: AVIMClient?, e: AVIMException?) { if (e == null) done.countDown() }
-        }
-        if (viaKit) LCChatKit.getInstance().open(id, callback) else AVIMClient.getInstance(id).open(callback)
-        assertTrue(done.awaitIdling())
-        return AVIMClient.getInstance(id)
-    }
-
     private fun conversation(from: AVIMClient, to: String): AVIMConversation {
         var conversation: AVIMConversation? = null
         val done = CountDownLatch(1)
@@ -104,8 +93,8 @@ class LCIMPublishTest {
 
     @Test
     fun everyCustomTypeKeepsItsAttributes() {
-        open("pubB", viaKit = true)
-        val conversation = conversation(open("pubA"), "pubB")
+        openIm("pubB")
+        val conversation = conversation(openIm("pubA", viaKit = false), "pubB")
         val types = listOf(AVIMApplyAddFriendMessage::class.java, AVIMApplyToGroupMessage::class.java,
             AVIMApplyToGroupStateMessage::class.java, AVIMCardMessage::class.java, AVIMChatRecordsMessage::class.java,
             AVIMGameMessage::class.java, AVIMGifMessage::class.java, AVIMGroupBannedStateMessage::class.java,
@@ -149,8 +138,8 @@ class LCIMPublishTest {
 
     @Test
     fun publishHelperSendsEachKindToTheOtherClient() {
-        open("pubB", viaKit = true)
-        val conversation = conversation(open("pubA"), "pubB")
+        openIm("pubB")
+        val conversation = conversation(openIm("pubA", viaKit = false), "pubB")
         val model = ChatMsgItemViewModel()
         model.text.set("第一条")
 
@@ -203,7 +192,7 @@ class LCIMPublishTest {
     fun publicHelperSendsEachKindToTheOtherClient() {
         // here the signed-in user (the kit's client) sends and pubB, a friend, receives
         SharedpreferenceManager.getInstance().saveUserData(UserInfo(id = "pubA", nickName = "甲", avatar = "a.png"))
-        val cid = conversation(open("pubA", viaKit = true), "pubB").conversationId
+        val cid = conversation(openIm("pubA"), "pubB").conversationId
         LCChatProfileCacheHelp.getInstance().cacheUser("pubB", "乙", "b.png", cid, 0, true)
         val png = File.createTempFile("pub", ".png")
         javax.imageio.ImageIO.write(BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", png)
@@ -216,7 +205,7 @@ class LCIMPublishTest {
         LCChatProfileCacheHelp.getInstance().queryUser("pubB") { user, _ -> friend = user }
         val row = ChatItemViewModel.transform(friend!!, "")
         withoutAppHandler {
-            open("pubB")
+            openIm("pubB", viaKit = false)
             val h = LCIMPublicPublishHelper
             h.publishImgLocalMsg(png.path, cid, "pubB", "乙", "b.png", 0, l)
             val image = next("pubB") as AVIMImageMessage
