@@ -162,7 +162,7 @@ object AccountApi {
             val other = c.store.account(c.need("userId"))
             JsonObject().apply {
                 addProperty("black", (me.id to other.id) in c.store.blacks || (other.id to me.id) in c.store.blacks)
-                addProperty("chatId", c.store.chats.getOrPut(setOf(me.id, other.id)) { "chat" + c.store.nextId() })
+                addProperty("chatId", c.store.chatId(me.id, other.id))
             }
         }
 

@@ -72,7 +72,7 @@ object ImApi {
         addProperty("phone", a.phone ?: ""); addProperty("nickName", a.nickName ?: "")
         addProperty("avatar", a.avatar ?: ""); addProperty("sex", a.sex ?: "")
         addProperty("initials", (a.nickName ?: "#").take(1))
-        addProperty("chatId", if (me == null) "" else c.store.chats.getOrPut(setOf(me, a.id)) { "chat" + c.store.nextId() })
+        addProperty("chatId", if (me == null) "" else c.store.chatId(me, a.id))
         addProperty("remarkName", me?.let { c.im().remarks[it to a.id] })
         g?.members?.get(a.id)?.let { addProperty("position", it.position); addProperty("groupNickName", it.nickName) }
     }
@@ -81,7 +81,7 @@ object ImApi {
         val me = c.me().id
         addProperty("id", a.id); addProperty("p", a.phone ?: ""); addProperty("nickName", a.nickName ?: "")
         addProperty("ni", a.id); addProperty("a", a.avatar ?: "")
-        addProperty("c", c.store.chats.getOrPut(setOf(me, a.id)) { "chat" + c.store.nextId() })
+        addProperty("c", c.store.chatId(me, a.id))
         addProperty("ren", c.im().remarks[me to a.id])
         addProperty("s1", if (isFriend(c.im(), me, a.id)) 1 else 0)
     }
@@ -184,7 +184,7 @@ object ImApi {
                 addProperty("remarkName", c.im().remarks[c.me().id to other.id])
                 // status: 2 blacklisted by the caller, 1 friend, 0 neither.
                 addProperty("status", if ((c.me().id to other.id) in c.store.blacks) 2 else if (isFriend(c.im(), c.me().id, other.id)) 1 else 0)
-                addProperty("chatId", c.store.chats.getOrPut(setOf(c.me().id, other.id)) { "chat" + c.store.nextId() })
+                addProperty("chatId", c.store.chatId(c.me().id, other.id))
             }
         }
         b.route("POST", "api/buddy/setRemark") { c ->

@@ -3,6 +3,7 @@
 package com.torvavex.stub.backend
 
 import com.google.gson.JsonArray
+import com.torvavex.stub.leancloud.LeanCloudStub
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -158,6 +159,9 @@ class Store {
         codes.remove(phone)
         return true
     }
+
+    /** The private chat of [a] and [b]: a two-member conversation in the LeanCloud stand-in, the same each time. */
+    fun chatId(a: String, b: String): String = chats.getOrPut(setOf(a, b)) { LeanCloudStub.shared().createConversation(listOf(a, b)) }
 
     fun notify(userId: String, type: String, content: String, dataId: String) {
         val n = Notice(nextId(), userId, type, content, dataId, now())

@@ -112,7 +112,10 @@ class RtmRelay : WebSocketServer(
     override fun onMessage(conn: WebSocket, message: String) {}
 
     override fun onMessage(conn: WebSocket, message: ByteBuffer) {
-        val cmd = try { GenericCommand.parseFrom(message) } catch (e: Exception) { return }
+        val parsed = try { GenericCommand.parseFrom(message) } catch (e: Exception) { return }
+        // The SDK names the peer only while more than one client is open: otherwise it is the connection's own
+        val cmd = if (parsed.peerId.isNotEmpty()) parsed
+            else conn.getAttachment<Conn>()?.peers?.singleOrNull()?.let { parsed.toBuilder().setPeerId(it).build() } ?: parsed
         if (debug) println("rtm-stub <= $cmd")
         synchronized(lock) {
             try {

@@ -389,7 +389,8 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
                 allUnReadCount-=item.unreadCount.get()
                 EventBus.getDefault().post(RefreshUnreadMsgAllCountEvent(allUnReadCount))
             }
-
+            // 打开即已读：行的未读数清零，再次打开不会重复扣减
+            item?.unreadCount?.set(0)
 
         }
     }

@@ -13,10 +13,10 @@ class PositionJoreUtils {
         }
 
         /**
-         * 1 for "normal" or "lord", 0 for anything else.
+         * 1 for "normal", "lord" or "manager" (still in the group), 0 for anything else.
          */
         fun status(p:String?):Int{
-            return if(p=="normal") 1 else if(p=="lord") 1 else 0
+            return if(p=="normal") 1 else if(p=="lord") 1 else if(p=="manager") 1 else 0
         }
     }
 

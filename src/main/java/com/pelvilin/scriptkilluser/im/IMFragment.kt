@@ -104,6 +104,7 @@ class IMFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
                     }
                 }
             }
+            EventUtils.postMessage(R.id.notifyFriendBlack)
         })
         userViewModel.homePageUserBean.observe(this, Observer{
             LCChatProfileCacheHelp.getInstance().updateSelfAndFriendFollow(

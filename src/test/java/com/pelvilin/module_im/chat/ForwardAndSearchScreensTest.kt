@@ -66,6 +66,21 @@ class ForwardAndSearchScreensTest {
         assertTrue(activity.isFinishing)
         settle { texts(chat).any { "雾都疑案" in it } }
         assertTrue(texts(chat).last().contains("shareGame"))
+        // the receiver is the chat's partner, by name
+        assertTrue(texts(chat).last(), texts(chat).last().contains("\"receiveId\":\"pd\"") && texts(chat).last().contains("\"receiveNickName\":\"用户pd\""))
+    }
+
+    @Test
+    fun forwardsMessagesAsOneChatRecord() {
+        val me = signIn(backend)
+        val chat = receive(me, "pr", "在吗")
+        val items = arrayListOf<ForwardItem>(TextForwardItem("周六"), TextForwardItem("一起玩")).onEach { it.type = RecordTypeEnum.Text.value }
+        chooser(Intent(app, ChooseChatActivity::class.java).putExtra("type", 1).putExtra("models", items).putExtra("title", "聊天记录"))
+            .findViewById<RecyclerView>(R.id.recycler).clickItem(1)
+        settle { texts(chat).any { "chatRecordsData" in it } }
+        assertEquals(2, texts(chat).size) // 在吗 and the one record
+        assertTrue(texts(chat).last(), texts(chat).last().contains("chatRecordsData"))
+        assertEquals(2, ImApi.state(backend.store).forwards.values.single().size())
     }
 
     @Test

@@ -9,13 +9,14 @@ import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager
 import com.pelvilin.app.uiframework.vos.UserInfo
 import com.pelvilin.module_im.leancloud.help.db.LCChatLastConversationHelp
 import com.pelvilin.scriptkilluser.app.awaitIdling
+import com.pelvilin.scriptkilluser.app.closeIm
 import com.pelvilin.scriptkilluser.app.idleUntil
 import com.pelvilin.scriptkilluser.app.openIm
 import com.torvavex.stub.backend.StubBackend
 import org.junit.Assert.assertTrue
 import java.util.concurrent.CountDownLatch
 
-/** [from] sends [text] to me (or to the group [groupId] with [avatars]); returns the conversation id. */
+/** [from] sends [text] to me (or to the group [groupId] with [avatars]), then goes offline; returns the conversation id. */
 internal fun receive(me: String, from: String, text: String, groupId: String? = null, avatars: String = "$from.png"): String {
     val sender = openIm(from, viaKit = false)
     var conversation: AVIMConversation? = null
@@ -34,6 +35,7 @@ internal fun receive(me: String, from: String, text: String, groupId: String? = 
     })
     val id = conversation!!.conversationId
     idleUntil { var row: Any? = null; LCChatLastConversationHelp.getInstance(null).queryConversation(id) { row = it }; row != null }
+    closeIm(from)
     return id
 }
 
@@ -42,7 +44,7 @@ internal fun signIn(backend: StubBackend): String {
     val account = backend.store.newAccount("13900000001").apply { nickName = "我" }
     val me = account.id
     SharedpreferenceManager.getInstance().saveToken(backend.store.issueToken(account))
-    SharedpreferenceManager.getInstance().saveUserData(UserInfo(id = me, nickName = "我"))
+    SharedpreferenceManager.getInstance().saveUserData(UserInfo(id = me, nickName = "我", phone = account.phone))
     // account ids restart with each backend: drop the list an earlier test left for this id
     LCChatLastConversationHelp.getInstance(null).deleteAllConversation()
     openIm(me)

@@ -92,6 +92,9 @@ class MessageFragmentTest {
         assertEquals(followedId, chat.getStringExtra("conversation_id"))
         assertEquals("fa", chat.getStringExtra("conversation_receive_id"))
         assertEquals(1, unread.last())
+        // opened again: read already, the total stays
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.linear_chatItem).performClick()
+        assertEquals(1, unread.last())
 
         // the other side of the filter: chats with people not followed
         fragment.requireView().findViewById<View>(R.id.rb2).performClick()
@@ -105,6 +108,20 @@ class MessageFragmentTest {
         LCChatLastConversationHelp.getInstance(null).queryConversation(otherId) { row = it }
         assertEquals(null, row)
         assertEquals(2, unread.last())
+    }
+
+    @Test
+    fun messagesTabFillsTheFollowedFilterFromTheFollowList() {
+        val followed = backend.store.newAccount(null).apply { nickName = "关注的人" }.id
+        backend.store.follows.add(me to followed)
+        receive(me, followed, "在吗")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().visible().get()
+        val im = com.pelvilin.scriptkilluser.im.IMFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, im).commitNow()
+        // the private tab's followed filter, on the tab's first start
+        fun listed() = im.childFragmentManager.fragments.filterIsInstance<MessageFragment>().flatMap { (it.view?.findViewById<RecyclerView>(R.id.recyclerChat)?.adapter as ChatAdapter?)?.data.orEmpty() }
+        idleUntil { listed().isNotEmpty() }
+        assertEquals(listOf(followed), listed().map { it.receiveId.get() })
     }
 
     @Test

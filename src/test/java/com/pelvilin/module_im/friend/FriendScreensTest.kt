@@ -20,7 +20,9 @@ import com.pelvilin.module_im.friend.adapter.QueryFriendAdapter
 import com.pelvilin.module_im.friend.bean.NewFriendBean
 import com.pelvilin.module_im.friend.dialog.DeleteContactBottomDialog
 import com.pelvilin.android.activity.ScannerActivity
+import cn.leancloud.im.v2.AVIMClient
 import com.pelvilin.scriptkilluser.app.idleUntil
+import com.pelvilin.scriptkilluser.app.settle
 import com.torvavex.stub.backend.Account
 import com.torvavex.stub.backend.FriendApply
 import com.torvavex.stub.backend.ImApi
@@ -143,11 +145,16 @@ class FriendScreensTest {
             Intent(host, FriendCheckActivity::class.java).putExtra("friendInfo", request)).setup().get()
         assertEquals("来源：甬聊号的添加", check.binding.tvApplyType.text.toString())
         assertEquals("我是小红", check.binding.tvRegards.text.toString())
+        assertEquals(1, AVIMClient.getClientsCount()) // the phone's client alone
         check.binding.tvSubmit.performClick()
         idleUntil { check.isFinishing }
         assertTrue(ShadowToast.showedToast("验证通过"))
         assertTrue(ImApi.isFriend(im, me, red.id))
         assertEquals("1", im.applies["a1"]!!.status)
+        // the greeting goes to the pair's chat in the cloud a second later
+        val chat = LeanCloudStub.shared().relay!!.conversation(backend.store.chatId(me, red.id))!!
+        settle { chat.messages.any { "已经添加为好友" in (it.data ?: "") } }
+        assertTrue(chat.messages.any { "已经添加为好友" in (it.data ?: "") })
 
         (list.adapter as NewFriendListAdapter).setList(listOf(request.copy(applyStatus = "1")))
         idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_status)?.text == "已添加" }

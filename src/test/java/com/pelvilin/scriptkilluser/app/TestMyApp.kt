@@ -59,3 +59,12 @@ fun openIm(id: String, viaKit: Boolean = true): AVIMClient {
     assertTrue(opened.awaitIdling())
     return AVIMClient.getInstance(id)
 }
+
+/** Closes [id]'s client (that phone goes offline), so that the phone's own client is the only one open, as on a phone. */
+fun closeIm(id: String) {
+    val closed = CountDownLatch(1)
+    AVIMClient.getInstance(id).close(object : AVIMClientCallback() {
+        override fun done(client: AVIMClient?, e: AVIMException?) { closed.countDown() }
+    })
+    assertTrue(closed.awaitIdling())
+}

@@ -31,6 +31,7 @@ import com.pelvilin.module_im.chat.adapter.ChooseChatAdapter
 import com.pelvilin.module_im.chat.entity.forward.AddressForwardItem
 import com.pelvilin.module_im.chat.entity.forward.ForwardItem
 import com.pelvilin.module_im.chat.entity.forward.ImageForwardItem
+import com.pelvilin.module_im.chat.entity.forward.RecordForwardItem
 import com.pelvilin.module_im.chat.entity.forward.RecordTypeEnum
 import com.pelvilin.module_im.chat.entity.forward.TextForwardItem
 import com.pelvilin.module_im.chat.entity.forward.ThirdShareForwardItem
@@ -49,6 +50,9 @@ import com.pelvilin.module_im.leancloud.helper.db.IMConversationModel
 import com.pelvilin.module_im.leancloud.vm.ChatItemViewModel
 import com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel
 import com.pelvilin.module_im.leancloud.vm.TransferContentViewModel
+import com.pelvilin.module_im.leancloud.entity.BatchForwardBean
+import com.pelvilin.module_im.leancloud.entity.BatchForwardBody
+import com.pelvilin.app.net.callback.RequestCallback
 
 class ChooseChatActivity : BaseActivity<ChooseChatViewModel, ActivityChooseChatBinding>() {
 
@@ -195,8 +199,12 @@ class ChooseChatActivity : BaseActivity<ChooseChatViewModel, ActivityChooseChatB
         }
         mAdapter?.setOnItemClickListener { adapter, view, position ->
             mModel = mAdapter?.getItem(position)
-            // 转发：逐条发到所选会话
+            // 转发：逐条发到所选会话；合并转发先存转发记录，再发一条聊天记录
             if (mForwardItems != null) {
+                if (mType == 1) {
+                    forwardRecord(ArrayList(mForwardItems!!))
+                    return@setOnItemClickListener
+                }
                 mForwardItems?.forEach { LCIMPublicPublishHelper.publishTransmitMessage(transferContent(it), mModel, ForwardSentListener()) }
                 finish()
                 return@setOnItemClickListener
@@ -285,9 +293,9 @@ class ChooseChatActivity : BaseActivity<ChooseChatViewModel, ActivityChooseChatB
         attrs["nickname"] = UserInfoUtils.userNickName
         attrs["avatar"] = UserInfoUtils.userAvatar
         attrs["id"] = UserInfoUtils.userId
-        attrs["receiveId"] = mModel?.conversationId
-        attrs["receiveNickName"] = mModel?.conversationName
-        attrs["receiveAvatar"] = mModel?.conversationIcon
+        attrs["receiveId"] = mModel?.receiveId?.get()
+        attrs["receiveNickName"] = mModel?.conversationName?.get()
+        attrs["receiveAvatar"] = mModel?.conversationIcon?.get()
         attrs["conversationType"] = mModel?.chatType?.get()
         attrs["UUID"] = model?.messageUUID
         return attrs
@@ -395,6 +403,17 @@ class ChooseChatActivity : BaseActivity<ChooseChatViewModel, ActivityChooseChatB
         if(resultCode==Activity.RESULT_OK&&requestCode==6){
             finish()
         }
+    }
+
+    private fun forwardRecord(items: ArrayList<ForwardItem>) {
+        viewModel.batchForward(BatchForwardBody(ChooseFriendsListActivity.forwardModels(items)), object : RequestCallback<BatchForwardBean> {
+            override fun onSuccess(data: BatchForwardBean?, msg: String) {
+                LCIMPublicPublishHelper.publishRecordsMsg(RecordForwardItem(data?.id ?: "", mTitle, items), mModel?.conversationId,
+                    mModel?.receiveId?.get(), mModel?.conversationName?.get(), mModel?.conversationIcon?.get(),
+                    mModel?.chatType?.get() ?: 0, ForwardSentListener())
+                finish()
+            }
+        })
     }
 
     private fun transferContent(item: ForwardItem) = TransferContentViewModel().apply {

@@ -792,6 +792,55 @@ class ChooseFriendsListActivity : BaseActivity<ChooseFriendsViewModel, ActivityC
 
         }
 
+        /**
+         * Each item becomes one BatchForwardModel holding its sender fields and its JSON. Address and
+         * third-share items never reach this point on the non-zero path. Any other unmatched type
+         * would be sent with type 0 and empty content.
+         */
+        fun forwardModels(list: List<ForwardItem>?): ArrayList<BatchForwardModel> {
+            val models = ArrayList<BatchForwardModel>()
+            if (list != null) {
+                for (item in list) {
+                    var modelType = 0
+                    var modelContent = ""
+                    when (item) {
+                        is TextForwardItem -> {
+                            modelType = RecordTypeEnum.Text.value
+                            // This rewrites the item's own text. The same object is later summarised
+                            // by getCardContent and published by publishMessage, so both see the
+                            // encoded form.
+                            item.text = UrlUtils.toURLEncoded(item.text)
+                            modelContent = Gson().toJson(item)
+                        }
+                        is ImageForwardItem -> {
+                            modelType = RecordTypeEnum.Image.value
+                            modelContent = Gson().toJson(item)
+                        }
+                        is VideoForwardItem -> {
+                            modelType = RecordTypeEnum.Video.value
+                            modelContent = Gson().toJson(item)
+                        }
+                        is RecordForwardItem -> {
+                            modelType = RecordTypeEnum.Record.value
+                            modelContent = Gson().toJson(item)
+                        }
+                    }
+
+                    models.add(
+                        BatchForwardModel(
+                            item.sendId,
+                            item.sendAvatar,
+                            item.sendName,
+                            DateUtil.format(item.sendTime),
+                            modelType,
+                            modelContent
+                        )
+                    )
+
+                }
+            }
+            return models
+        }
     }
 
     /**
@@ -874,57 +923,10 @@ class ChooseFriendsListActivity : BaseActivity<ChooseFriendsViewModel, ActivityC
 
     }
 
-    /**
-     * Each item becomes one BatchForwardModel holding its sender fields and its JSON. Address and
-     * third-share items never reach this point on the non-zero path. Any other unmatched type
-     * would be sent with type 0 and empty content.
-     */
     internal fun addForwards(list: ArrayList<ForwardItem>?) {
-
-        val models = ArrayList<BatchForwardModel>()
-        if (list != null) {
-            for (item in list) {
-                var modelType = 0
-                var modelContent = ""
-                when (item) {
-                    is TextForwardItem -> {
-                        modelType = RecordTypeEnum.Text.value
-                        // This rewrites the item's own text. The same object is later summarised
-                        // by getCardContent and published by publishMessage, so both see the
-                        // encoded form.
-                        item.text = UrlUtils.toURLEncoded(item.text)
-                        modelContent = Gson().toJson(item)
-                    }
-                    is ImageForwardItem -> {
-                        modelType = RecordTypeEnum.Image.value
-                        modelContent = Gson().toJson(item)
-                    }
-                    is VideoForwardItem -> {
-                        modelType = RecordTypeEnum.Video.value
-                        modelContent = Gson().toJson(item)
-                    }
-                    is RecordForwardItem -> {
-                        modelType = RecordTypeEnum.Record.value
-                        modelContent = Gson().toJson(item)
-                    }
-                }
-
-                models.add(
-                    BatchForwardModel(
-                        item.sendId,
-                        item.sendAvatar,
-                        item.sendName,
-                        DateUtil.format(item.sendTime),
-                        modelType,
-                        modelContent
-                    )
-                )
-
-            }
-        }
         // The send dialog opens only after the batch upload succeeds. If the upload fails, nothing
         // further happens here.
-        viewModel.batchForward(BatchForwardBody(models), AddForwardsCallback(this, list ?: ArrayList()))
+        viewModel.batchForward(BatchForwardBody(forwardModels(list)), AddForwardsCallback(this, list ?: ArrayList()))
 
     }
 

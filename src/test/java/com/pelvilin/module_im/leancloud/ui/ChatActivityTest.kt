@@ -20,6 +20,7 @@ import com.pelvilin.app.uiframework.dialog.ConfirmDialog
 import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager
 import com.pelvilin.module_im.R
 import com.pelvilin.module_im.chat.clickItem
+import com.pelvilin.module_im.chat.newGroup
 import com.pelvilin.module_im.contacts.activity.ChooseFriendsListActivity
 import com.pelvilin.module_im.chat.signIn
 import com.pelvilin.module_im.dialog.MessageLongClickWindow
@@ -36,7 +37,9 @@ import com.pelvilin.module_im.leancloud.messagetype.AVIMRemoveFromGroupMessage
 import com.pelvilin.module_im.leancloud.messagetype.AVIMTouchMessage
 import com.pelvilin.app.uiframework.util.EventUtils
 import com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel
+import cn.leancloud.im.v2.AVIMClient
 import com.pelvilin.scriptkilluser.app.awaitIdling
+import com.pelvilin.scriptkilluser.app.closeIm
 import com.pelvilin.scriptkilluser.app.idleUntil
 import com.pelvilin.scriptkilluser.app.openIm
 import com.torvavex.stub.backend.ImApi
@@ -77,9 +80,15 @@ class ChatActivityTest {
         System.clearProperty("torvavex.api.address")
     }
 
+    companion object {
+        /** The other phones' clients opened in this JVM. */
+        private val others = LinkedHashSet<String>()
+    }
+
     /** [from]'s side of the conversation with me (a group conversation when [group]). */
     private fun conversationOf(from: String, group: Boolean = false): AVIMConversation {
         val client = openIm(from, viaKit = false)
+        others.add(from)
         var conversation: AVIMConversation? = null
         val created = CountDownLatch(1)
         client.createConversation(listOf(me), if (group) "剧本群" else "", null, false, !group, object : AVIMConversationCreatedCallback() {
@@ -130,7 +139,10 @@ class ChatActivityTest {
         return list(a).findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** Sends [s] from the chat screen with the phone's client the only one open (the others gone offline). */
     private fun sendText(a: ChatActivity, s: String): ChatMsgItemViewModel {
+        others.forEach { closeIm(it) }
+        assertEquals(1, AVIMClient.getClientsCount())
         a.findViewById<EditText>(R.id.edit_chat).setText(s)
         a.findViewById<TextView>(R.id.tv_send).performClick()
         idleUntil { rows(a).any { it.text.get() == s && it.chatStatus.get() == ChatState.SUCCESS } }
@@ -318,6 +330,17 @@ class ChatActivityTest {
         idleUntil { rows(a).any { it.messageType == ChatMsgItemViewModel.TYPE_TIMER_CLEAR && it.chatStatus.get() == ChatState.SUCCESS } }
         assertEquals(1, a.viewModel.timeClearStatus.get())
         assertEquals(ChatState.SUCCESS, rows(a).last { it.messageType == ChatMsgItemViewModel.TYPE_TIMER_CLEAR }.chatStatus.get())
+    }
+
+    @Test
+    fun aGroupManagerIsNotToldTheyLeft() {
+        val g = newGroup(backend, backend.store.newAccount(null).id, me).apply { members[me]!!.position = "manager" }
+        val a = Robolectric.buildActivity(ChatActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)
+            .putExtra("conversation_receive_id", g.id).putExtra("conversation_id", g.chatId).putExtra("conversation_type", 1)).setup().get()
+        idleUntil { a.viewModel.memberCount.get() == 2 }
+        assertEquals(2, a.viewModel.memberCount.get())
+        assertEquals(1, a.viewModel.userInGroupStatus.get())
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing })
     }
 
     @Test
