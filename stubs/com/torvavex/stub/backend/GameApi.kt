@@ -51,7 +51,7 @@ object GameApi {
         addProperty("applyNums", s.applies.values.count { it.gameId == g.id && it.status == "init" })
         addProperty("groupId", g.groupId); addProperty("groupChatId", g.groupId?.let { ImApi.state(s).groups[it]?.chatId }); addProperty("chatId", g.groupId)
         add("members", JsonArray().apply {
-            g.members.forEach { mb ->
+            joined(g).forEach { mb ->
                 val a = s.accounts[mb.userId]
                 add(JsonObject().apply {
                     addProperty("userId", mb.userId); addProperty("gameId", g.id); addProperty("isOwner", mb.isOwner)
@@ -204,7 +204,7 @@ object GameApi {
             val gameId = c.str("gameId")
             val list = c.store.applies.values.reversed().filter { a ->
                 val g = c.store.games[a.gameId]
-                g?.ownerId == me.id && (gameId == null || a.gameId == gameId)
+                g?.ownerId == me.id && a.status == "init" && (gameId == null || a.gameId == gameId)
             }
             page(list.map { a ->
                 val u = c.store.accounts[a.userId]

@@ -5,9 +5,14 @@ import android.content.Intent
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$user`
+import com.pelvilin.app.net.callback.RequestMultiplyCallback
+import com.pelvilin.app.net.exceptions.BaseException
+import com.pelvilin.app.uiframework.base.BaseViewModel
 import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager
 import com.pelvilin.module_im.leancloud.help.kit.LCChatKit
+import com.pelvilin.module_im.repository.FriendRepository
 import com.pelvilin.scriptkilluser.home.HomeActivity
+import com.pelvilin.scriptkilluser.utils.LoginCheck
 import com.pelvilin.scriptkilluser.utils.LogoutEvent
 import com.torvavex.stub.leancloud.LeanCloudStub
 import io.realm.Realm
@@ -39,10 +44,18 @@ open class MyApp : Application() {
         EventBus.getDefault().register(this)
     }
 
-    /** Token and user cleared, IM client closed, back to the home screen signed out. */
+    /**
+     * Signed in only: the user cleared at once (a second event does nothing), the server's sign-out sent with the
+     * token, which is cleared once it answers; IM client closed, back to the home screen signed out.
+     */
     @Subscribe
     fun onEvent(event: LogoutEvent) {
-        SharedpreferenceManager.getInstance().loginOut()
+        if (!LoginCheck.check()) return
+        SharedpreferenceManager.getInstance().saveUserData(null)
+        FriendRepository(BaseViewModel(this)).signOut(object : RequestMultiplyCallback<Any> {
+            override fun onSuccess(data: Any?, msg: String) = SharedpreferenceManager.getInstance().loginOut()
+            override fun onFail(exception: BaseException) = SharedpreferenceManager.getInstance().loginOut()
+        })
         LCChatKit.getInstance().client?.close(null)
         startActivity(Intent(this, HomeActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))

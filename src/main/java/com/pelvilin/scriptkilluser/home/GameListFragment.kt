@@ -175,6 +175,7 @@ class GameListFragment : BaseRecyclerFragment<GameBean, GameViewModel, FragmentG
     private fun resetFilter() {
         request["orderBy"] = "g.create_time"
         request["orderType"] = "2"
+        request["merchantCategory"] = listSort[0].type
         requireView().findViewById<TextView>(R.id.tvSort).text = "全部类型"
         requireView().findViewById<TextView>(R.id.tvSort).isSelected = false
         listSort.forEachIndexed { index, any ->

@@ -64,7 +64,7 @@ class PerfectUserInfoActivity :
     private var loginUser: UserInfo? = null
     var user: SaveUserInfo? = null
     val xingList =
-        arrayListOf<String>("白羊座", "金牛座", "双子座", "蟹巨座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座", "水瓶座", "双鱼座")
+        arrayListOf<String>("白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座", "水瓶座", "双鱼座")
     private var mLocalMedia: ArrayList<LocalMedia> = ArrayList<LocalMedia>()
     override fun initViewModel(): UserViewModel {
         return ViewModelProviders.of(this).get(UserViewModel::class.java)
@@ -425,10 +425,11 @@ class PerfectUserInfoActivity :
 
     fun submit() {
         Log.e("===", "完善信息提交成功" + loginUser?.id)
-        // The profile is sent only with user, never with loginUser. loginUser is what gets cached
-        // on success.
+        // The profile is sent with user; on success loginUser, with the submitted name, avatar and
+        // sex, is what gets cached.
         viewModel.submitPersonalInfo(user!!, object : RequestCallback<Any> {
             override fun onSuccess(data: Any?, msg: String) {
+                loginUser?.apply { nickName = user?.nickName; avatar = user?.avatar; sex = user?.sex }
                 SharedpreferenceManager.getInstance().saveUserData(loginUser)
                 Log.e("===", "完善信息提交成功" + loginUser?.id)
                 // HomeActivity is started before all other activities, including this one, are

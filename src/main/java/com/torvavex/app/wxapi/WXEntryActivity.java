@@ -158,7 +158,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 identify.setCity(userInfo.getCity());
                 identify.setCountry(userInfo.getCountry());
                 identify.setProvince(userInfo.getProvince());
-                identify.setSex(userInfo.getSex() == 0 ? "男" : "女");
+                identify.setSex(userInfo.getSex() == 1 ? "男" : "女");
 
                 loginViewModel.wxLogin(identify, new RequestMultiplyCallback<UserInfo>() {
                     @Override

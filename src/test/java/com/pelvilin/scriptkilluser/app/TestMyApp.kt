@@ -7,6 +7,7 @@ import cn.leancloud.im.v2.callback.AVIMClientCallback
 import com.pelvilin.module_im.leancloud.help.kit.LCChatKit
 import com.pelvilin.scriptkilluser.utils.ObsUploadUtil
 import com.torvavex.stub.leancloud.LeanCloudStub
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -21,6 +22,8 @@ class TestMyApp : MyApp() {
     override fun onCreate() {
         LeanCloudStub.shared()
         ObsUploadUtil::class.java.getDeclaredField("obsUploadClient").apply { isAccessible = true }.set(null, null)
+        // a phone runs one app: what an earlier test in this JVM left subscribed (its app, screens) hears no more
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         super.onCreate()
     }
 }

@@ -132,6 +132,8 @@ class GameDetailsScreenTest {
         players.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.stv_t).performClick()
         idleUntil { g.members[1].status == "kickOut" }
         assertEquals("kickOut", g.members.single { it.userId == player.id }.status)
+        refreshed { text(R.id.tv_player_nums) == "2/3" }
+        assertEquals("2/3", text(R.id.tv_player_nums))
     }
 
     @Test
@@ -142,6 +144,17 @@ class GameDetailsScreenTest {
         confirmDialog()
         idleUntil { ShadowToast.getTextOfLatestToast() == "您已退出局" }
         assertTrue(g.members.none { it.userId == player.id })
+    }
+
+    @Test
+    fun theOwnersQuitCancelsTheGame() {
+        val g = kit.game(owner, "waitReceive", player)
+        open(owner, g)
+        a.findViewById<ImageView>(R.id.toolbar_rightButton).performClick()
+        confirmDialog()
+        idleUntil { a.isFinishing }
+        assertEquals("cancel", g.status)
+        assertEquals("退出成功", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -177,6 +190,7 @@ class GameDetailsScreenTest {
         assertEquals(ChooseChatActivity::class.java.name, chooser.component?.className)
         assertEquals(g.id, chooser.getStringExtra("gameId"))
         assertEquals(g.title, chooser.getStringExtra("title"))
+        assertEquals(2 to 6, chooser.getIntExtra("currPeopleNum", 0) to chooser.getIntExtra("peopleNum", 0))
     }
 
     @Test

@@ -75,6 +75,10 @@ class GameListFragmentTest {
         fragment.requireView().findViewById<View>(R.id.rb3).performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(fragment.requireView().findViewById<RadioButton>(R.id.rb1).isChecked)
+        // back on 全部 the filter is reset: every category again
+        assertEquals("全部类型", fragment.requireView().findViewById<android.widget.TextView>(R.id.tvSort).text.toString())
+        idleUntil { titles().size == 2 }
+        assertEquals(listOf("密室局", "剧本局"), titles())
     }
 
     @Test

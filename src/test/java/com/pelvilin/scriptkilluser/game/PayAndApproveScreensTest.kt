@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvilin.scriptkilluser.R
 import com.pelvilin.scriptkilluser.app.idleUntil
+import com.pelvilin.scriptkilluser.game.adapter.WaitApproveListAdapter
 import com.pelvilin.scriptkilluser.game.ui.ToPayActivity
 import com.pelvilin.scriptkilluser.game.ui.WaitApproveActivity
 import com.torvavex.stub.backend.GameApply
@@ -90,5 +91,11 @@ class PayAndApproveScreensTest {
         idleUntil { no.status != "init" }
         assertEquals("reject", no.status)
         assertEquals("人满了", no.rejectReason)
+        // opened again: only what still waits
+        val waiting = GameApply(kit.store.nextId(), g.id, kit.account("丙").id).also { kit.store.applies[it.id] = it }
+        val again = Robolectric.buildActivity(WaitApproveActivity::class.java, Intent().putExtra("gameId", g.id)).setup().visible().get()
+        val list = again.findViewById<RecyclerView>(R.id.rv).adapter as WaitApproveListAdapter
+        idleUntil { list.data.isNotEmpty() }
+        assertEquals(listOf(waiting.id), list.data.map { it.id })
     }
 }

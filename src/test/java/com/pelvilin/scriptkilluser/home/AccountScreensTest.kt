@@ -5,6 +5,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager
 import com.pelvilin.scriptkilluser.R
+import com.pelvilin.scriptkilluser.app.settle
 import com.torvavex.stub.backend.StubBackend
 import java.time.Duration
 import org.junit.After
@@ -158,44 +159,12 @@ class AccountScreensTest {
 
     @Test
     fun completeTheProfileWithAvatarSexConstellationAndCity() {
-        val obs = backend.url + "obs/"
         System.setProperty("torvavex.obs.address", backend.url)
         val a = backend.store.newAccount("13900000004")
         signIn(a)
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-            android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val activity = open(PerfectUserInfoActivity::class.java,
             android.content.Intent().putExtra("user", com.pelvilin.app.uiframework.vos.UserInfo(id = a.id)))
-        idleUntil { activity.viewModel.cityTreeList.value != null }
-        activity.type(R.id.et_name, "新玩家")
-        // sex: the bottom choice dialog, first row (男)
-        activity.binding.rllSelectSex.performClick()
-        idleUntil { true }
-        val rv = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(com.torvavex.app.R.id.rv)
-        rv.measure(0, 0); rv.layout(0, 0, 500, 1000)
-        rv.getChildAt(0).performClick()
-        // constellation: the wheel popup's confirm
-        activity.click(R.id.ll_xing)
-        idleUntil { true }
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.sure).performClick()
-        // city: the options picker's submit (first province, first city)
-        activity.click(R.id.ll_city)
-        val picker = activity.findViewById<android.view.ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) as android.view.ViewGroup }
-        (picker.getChildAt(0) as android.view.ViewGroup).getChildAt(2).performClick()
-        // avatar: the album, answered with a picture file
-        activity.binding.ivHeadPic.performClick()
-        idleUntil { true }
-        val rv2 = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(com.torvavex.app.R.id.rv)
-        rv2.measure(0, 0); rv2.layout(0, 0, 500, 1000)
-        rv2.getChildAt(1).performClick()
-        idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        val picked = java.io.File(activity.cacheDir, "avatar.png")
-        android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(
-            android.graphics.Bitmap.CompressFormat.PNG, 100, picked.outputStream())
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
-            android.content.Intent().putExtra("com.luck.picture.lib.result",
-                arrayListOf(com.luck.picture.lib.entity.LocalMedia().apply { filePath = picked.path; fileName = "avatar.png" })))
-        activity.click(R.id.submit)
+        completeProfile(activity, "新玩家")
         idleUntil { shadowOf(activity).nextStartedActivity?.component?.className == HomeActivity::class.java.name }
         System.clearProperty("torvavex.obs.address")
         assertEquals("新玩家", a.nickName)
@@ -205,6 +174,8 @@ class AccountScreensTest {
         assertEquals("南京", a.liveCity)
         assert(a.avatar!!.isNotEmpty())
         assert(a.personPerfact)
+        // the phone keeps what was submitted
+        assertEquals(listOf("新玩家", a.avatar, "0"), with(com.pelvilin.scriptkilluser.utils.UserInfoUtils) { listOf(userNickName, userAvatar, userData?.sex) })
     }
 
     @Test
@@ -224,6 +195,7 @@ class AccountScreensTest {
             idleUntil { shadowOf(entry).nextStartedActivity?.component?.className == BindMobileActivity::class.java.name }
             val a = backend.store.accounts.values.single { it.openid == "union-wx-openid-1" }
             assertEquals("微信玩家", a.nickName)
+            assertEquals("男", a.sex) // WeChat's 1
             assertEquals(a, backend.store.accountByToken(SharedpreferenceManager.getInstance().token))
         } finally {
             System.clearProperty("torvavex.wechat.address")
@@ -244,4 +216,41 @@ class AccountScreensTest {
         assertEquals("0571", com.pelvilin.scriptkilluser.utils.CodeHelper.cCode)
         assert(activity.isFinishing)
     }
+}
+
+/**
+ * Fills the profile form as a user does, then submits it: [name], 男 (the sex dialog's first row), the
+ * constellation wheel's first, the first province's first city, and a picture from the album as the avatar.
+ */
+internal fun completeProfile(activity: PerfectUserInfoActivity, name: String) {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    settle { activity.viewModel.cityTreeList.value != null }
+    activity.findViewById<EditText>(R.id.et_name).setText(name)
+    fun idle() = shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    fun dialogRow(i: Int) = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(com.torvavex.app.R.id.rv)
+        .apply { measure(0, 0); layout(0, 0, 500, 1000) }.getChildAt(i).performClick()
+    activity.binding.rllSelectSex.performClick()
+    idle()
+    dialogRow(0)
+    // constellation: the wheel popup's confirm
+    activity.findViewById<android.view.View>(R.id.ll_xing).performClick()
+    idle()
+    shadowOf(app).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.sure).performClick()
+    // city: the options picker's submit
+    activity.findViewById<android.view.View>(R.id.ll_city).performClick()
+    val picker = activity.findViewById<android.view.ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) as android.view.ViewGroup }
+    (picker.getChildAt(0) as android.view.ViewGroup).getChildAt(2).performClick()
+    // avatar: the album, answered with a picture file
+    activity.binding.ivHeadPic.performClick()
+    idle()
+    dialogRow(1)
+    settle { shadowOf(activity).peekNextStartedActivityForResult() != null }
+    val picked = java.io.File(activity.cacheDir, "avatar.png")
+    android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(
+        android.graphics.Bitmap.CompressFormat.PNG, 100, picked.outputStream())
+    shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+        android.content.Intent().putExtra("com.luck.picture.lib.result",
+            arrayListOf(com.luck.picture.lib.entity.LocalMedia().apply { filePath = picked.path; fileName = "avatar.png" })))
+    activity.findViewById<android.view.View>(R.id.submit).performClick()
 }

@@ -81,6 +81,9 @@ class GamesBillsAndCollectionsTest {
         settle { ShadowToast.getTextOfLatestToast() == "评价成功" }
         assertEquals(true, tab(4).adapter!!.getItem(0).isComment)
         assertEquals(4 to "推理很精彩", kit.store.ratings[done.id to me.id])
+        // the row is redrawn without its 评价 panel
+        settle { row(tab(4).binding.rv, 0).findViewById<View>(R.id.ll_commit).visibility != View.VISIBLE }
+        assertEquals(View.GONE, row(tab(4).binding.rv, 0).findViewById<View>(R.id.ll_commit).visibility)
 
         vp.currentItem = 1
         settle { tab(1).adapter?.data?.size == 1 }

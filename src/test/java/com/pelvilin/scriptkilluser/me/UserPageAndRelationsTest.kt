@@ -79,6 +79,20 @@ class UserPageAndRelationsTest {
         assertTrue((me.id to ta.id) in kit.store.blacks)
     }
 
+    @Test
+    fun aUserUnblockedOnTheirPageCanBeFollowed() {
+        val ta = kit.account("小红")
+        kit.store.blacks += me.id to ta.id
+        val a = screens.open(HomePageActivity::class.java, Intent().putExtra("type", 2).putExtra("userId", ta.id))
+        settle { a.blackState }
+        a.findViewById<View>(R.id.toolbar_rightButton).performClick()
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.rv), 0).performClick() // 取消拉黑
+        settle { !a.blackState }
+        a.findViewById<View>(R.id.stvFollow).performClick()
+        settle { a.findViewById<TextView>(R.id.stvFollow).text == "已关注" }
+        assertTrue((me.id to ta.id) in kit.store.follows)
+    }
+
     private fun page(a: FollowActivity, i: Int) = ((a.findViewById<ViewPager>(R.id.vp).adapter as FragmentLazyStatePageAdapter).getItem(i))
 
     private fun titles(a: FollowActivity) = a.findViewById<ViewPager>(R.id.vp).adapter?.let { ad -> (0 until ad.count).map { ad.getPageTitle(it) } }
@@ -94,6 +108,8 @@ class UserPageAndRelationsTest {
         settle { fans.adapter?.data?.size == 2 }
         val at = fans.adapter!!.data.indexOfFirst { it.userId == fan.id }
         assertEquals("follow", fans.adapter!!.data[at].state)
+        // a fan not followed back keeps the icon of their sex
+        assertEquals(R.mipmap.ic_man_large, shadowOf(row(fans.binding.rv, at).findViewById<android.widget.ImageView>(R.id.iv_sex).drawable).createdFromResId)
         row(fans.binding.rv, at).findViewById<View>(R.id.stv).performClick()
         settle { titles(a)?.get(0) == "关注(2)" }
         assertTrue((me.id to fan.id) in kit.store.follows)

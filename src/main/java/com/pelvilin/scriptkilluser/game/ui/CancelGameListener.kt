@@ -13,19 +13,14 @@ class CancelGameListener(private val activity: GameDetailsActivity) : ConfirmDia
     }
 
     /**
-     * Dismisses before the request. The activity closes only after the nested cancelGame call
-     * succeeds.
+     * Dismisses before the request. The activity closes only after the cancelGame call succeeds.
      */
     override fun onConfirm(dialog: ConfirmDialog?) {
         dialog?.dismiss()
         activity.viewModel?.cancelGame(activity.gameId, object : RequestCallback<Any> {
             override fun onSuccess(data: Any?, msg: String) {
-                activity.viewModel?.cancelGame(activity.gameId, object : RequestCallback<Any> {
-                    override fun onSuccess(data: Any?, msg: String) {
-                        activity.loadHelper.showSuccessToast("退出成功")
-                        activity.finish()
-                    }
-                })
+                activity.loadHelper.showSuccessToast("退出成功")
+                activity.finish()
             }
         })
     }

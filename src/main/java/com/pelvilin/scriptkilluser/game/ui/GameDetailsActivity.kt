@@ -506,7 +506,8 @@ class GameDetailsActivity : BaseActivity<GameViewModel, ActivityGameDetailsBindi
     private fun exit() {
         ConfirmDialog(this).setTitle("确定要退出吗？")
             .setMessage("商家未接单时，可以退出局，退出后系统会在一定时间内自动退款。")
-            .setListener(object : ConfirmDialog.DialogListener {
+            // 房主退出即取消组局
+            .setListener(if (mGameBean?.joinStatus == "homeOwner") CancelGameListener(this) else object : ConfirmDialog.DialogListener {
                 override fun onCancel(dialog: ConfirmDialog?) {
 
                     dialog?.dismiss()

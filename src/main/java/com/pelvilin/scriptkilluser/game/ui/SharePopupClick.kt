@@ -51,8 +51,8 @@ internal class SharePopupClick(private val activity: GameDetailsActivity) : View
                                         activity.mGameBean?.startTime ?: throw NullPointerException(),
                                         activity.mGameBean?.roomName ?: throw NullPointerException(),
                                         activity.mGameBean?.status ?: throw NullPointerException(),
+                                        activity.mGameBean?.currPeopleNum ?: throw NullPointerException(),
                                         activity.mGameBean?.peopleNum ?: throw NullPointerException(),
-                                        activity.mGameBean?.minRoomPeople ?: throw NullPointerException(),
                                         activity.mGameBean?.id ?: throw NullPointerException()
                                 )
                             }

@@ -44,7 +44,6 @@ class FansListAdapter :
                     stv.text = "关注"
                     // Left padding is dp_4, and right padding is the negative of dp_5.
                     stv.setPadding(ResUtils.getDimensionPixelSize(R.dimen.dp_4),0,-ResUtils.getDimensionPixelSize(R.dimen.dp_5),0)
-                    ivSex.setImageResource(R.mipmap.ic_woman_large)
                 }
                 else -> {}
             }

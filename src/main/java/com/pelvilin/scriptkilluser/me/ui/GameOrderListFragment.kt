@@ -133,9 +133,7 @@ class GameOrderListFragment : BaseRecyclerFragment<GameBean,
                                     // The item is marked as commented in place so only this row
                                     // redraws, without reloading the page.
                                     game.isComment = true
-                                    // A non-null payload makes RecyclerView pass it to the payload
-                                    // bind path rather than doing a full rebind.
-                                    adapter?.notifyItemChanged(pos, Any())
+                                    adapter?.notifyItemChanged(pos)
                                     loadHelper?.showSuccessToast("评价成功")
                                 }
                             })

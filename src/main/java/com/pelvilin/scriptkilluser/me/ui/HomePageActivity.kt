@@ -243,7 +243,7 @@ class HomePageActivity : BaseRecyclerActivity<UserAlbumBean, UserViewModel,Activ
             stvFollow?.visible()
             stvFollow?.click {
                 // Only unfollowing asks for confirmation. Following goes straight to the request
-                // unless the loaded profile says the user is blacklisted.
+                // unless the user is blacklisted.
                 if (attentionState) {
                     ConfirmDialog(this)
                         .setTitle("提示")
@@ -259,9 +259,8 @@ class HomePageActivity : BaseRecyclerActivity<UserAlbumBean, UserViewModel,Activ
                             }
                         }).show()
                 } else {
-                    // This reads the blacklist flag from the last loaded profile, not the
-                    // blackState field that optBlack toggles.
-                    if (user?.blackState == true) {
+                    // blackState is what optBlack toggles (取消拉黑 clears it)
+                    if (blackState) {
                         ConfirmDialog(this)
                             .setTitle("提示")
                             .setMessage("您已经用户添加到黑名单，如要关注该用户请先将其移出黑名单")

@@ -54,7 +54,7 @@ class PersonInfoActivity : BaseActivity<UserViewModel, ActivityPersonInfoBinding
         "白羊座",
         "金牛座",
         "双子座",
-        "蟹巨座",
+        "巨蟹座",
         "狮子座",
         "处女座",
         "天秤座",
