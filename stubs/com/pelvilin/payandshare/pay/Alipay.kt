@@ -1,3 +1,4 @@
+// Stands in for Alipay (billing, not had here): every payment is answered unpaid.
 package com.pelvilin.payandshare.pay
 
 import android.app.Activity

@@ -1,3 +1,4 @@
+// Stands in for WeChat Pay (billing, not had here): every payment is answered unpaid.
 package com.pelvilin.payandshare.pay
 
 import android.content.Context
