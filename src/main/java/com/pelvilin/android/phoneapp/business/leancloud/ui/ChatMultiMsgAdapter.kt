@@ -856,8 +856,8 @@ class ChatMultiMsgAdapter(data: MutableList<ChatMsgItemViewModel>?) :
                 // title.
                 style.setSpan(
                     span1,
-                    (data.userNickname?.length ?: 0) + 3,
-                    (data.userNickname?.length ?: 0) + 3 + (title?.length ?: 0),
+                    (if (data.userNickname.isNullOrEmpty()) 1 else data.userNickname!!.length) + 3,
+                    (if (data.userNickname.isNullOrEmpty()) 1 else data.userNickname!!.length) + 3 + (title?.length ?: 0),
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
                 )
                 view.text = style
@@ -946,6 +946,7 @@ class ChatMultiMsgAdapter(data: MutableList<ChatMsgItemViewModel>?) :
     }
 
     fun initPictureView(imageView: ImageView, data: ChatMsgItemViewModel) {
+        imageView.setTag(imageView.id, data)
         //根据本地图片的数据来判定显示多大的条目
         var params = imageView.layoutParams
         val maxSize = DisplayUtil.dpToPixel(context, 200f).toInt()
@@ -1004,7 +1005,9 @@ class ChatMultiMsgAdapter(data: MutableList<ChatMsgItemViewModel>?) :
                         if (!it.isNullOrEmpty() && it.size > 1 && it[0] > 0 && it[1] > 0) {
                             data.picWidth = it[0]
                             data.picHeight = it[1]
-                            initPictureView(imageView, data)
+                            if (imageView.getTag(imageView.id) === data) {
+                                initPictureView(imageView, data)
+                            }
                         }
                     }
 
@@ -1019,6 +1022,7 @@ class ChatMultiMsgAdapter(data: MutableList<ChatMsgItemViewModel>?) :
      *
      */
     private fun initVideoView(imageView: ImageView, data: ChatMsgItemViewModel) {
+        imageView.setTag(imageView.id, data)
         // Thumbnail sources are tried in a fixed order. First a local thumbnail file that exists
         // on disk, then the remote picUrl, then a frame generated from the video itself.
         if (!StringUtil.isNullOrWhiteSpace(data.videoThumbFilePath.get()) && FileUtils.fileExists(
@@ -1082,8 +1086,10 @@ class ChatMultiMsgAdapter(data: MutableList<ChatMsgItemViewModel>?) :
                             videoBitmapMap[data.videoFilePath.get()!!] = bitmap
                             data.picWidth = bitmap.width
                             data.picHeight = bitmap.height
-                            initPictureView(imageView, data)
-                            imageView.setImageBitmap(bitmap)
+                            if (imageView.getTag(imageView.id) === data) {
+                                initPictureView(imageView, data)
+                                imageView.setImageBitmap(bitmap)
+                            }
                         }
 
                         override fun onError(e: Throwable) {
