@@ -32,15 +32,15 @@ class RequestInterceptor : Interceptor {
                     val value = buffer.readString(charset)
                     val decode = URLDecoder.decode(value.trim(),"utf-8")
                     // Empty bodies and JSON object bodies are sent unchanged.
-                    if (decode.isNotEmpty() && !isJson(decode)) {
+                    if (decode.isNotEmpty() && !isJson(decode) && it.contentType()?.subtype == "x-www-form-urlencoded") {
                         val jsonObject = JsonObject()
-                        decode.split("&").forEach {
+                        value.trim().split("&").forEach {
                             it.split("=").run {
                                 // Parts without "=" are dropped. With extra "=", only the text
                                 // before the second one is kept: "a=1&b&c=x=y" gives
                                 // {"a":"1","c":"x"}. Every value becomes a JSON string, and a
                                 // repeated key keeps its last value.
-                                if (size > 1) jsonObject.addProperty(get(0), get(1))
+                                if (size > 1) jsonObject.addProperty(URLDecoder.decode(get(0), "utf-8"), URLDecoder.decode(get(1), "utf-8"))
                             }
                         }
                         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()

@@ -1,5 +1,6 @@
 package com.pelvilin.app.net.interceptor
 
+import com.google.gson.JsonParser
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -26,6 +27,14 @@ class RequestInterceptorTest {
         val recorded = server.takeRequest()
         assertEquals("""{"a":"2","c":"x"}""", recorded.body.readUtf8())
         assertEquals("application/json; charset=utf-8", recorded.getHeader("Content-Type"))
+
+        // a value holding & and = stays whole
+        server.enqueue(MockResponse().setBody("{}"))
+        val form = FormBody.Builder().add("content", "a&b=c").build()
+        client.newCall(Request.Builder().url(server.url("/notice")).post(form).build()).execute().close()
+        val sent = JsonParser().parse(server.takeRequest().body.readUtf8()).asJsonObject
+        assertEquals(setOf("content"), sent.keySet())
+        assertEquals("a&b=c", sent["content"].asString)
     }
 
     @Test
