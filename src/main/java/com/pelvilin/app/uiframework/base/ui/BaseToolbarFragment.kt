@@ -31,7 +31,7 @@ abstract class BaseToolbarFragment : LazyFragment() {
     /**
      * 顶部占位View的id，返回0时不查找占位View
      */
-    protected fun getTopPaddingViewId(): Int {
+    protected open fun getTopPaddingViewId(): Int {
         return 0
     }
 
