@@ -89,37 +89,7 @@ public class ConfirmDialog extends BaseDialog {
         binding.vMessage.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
 
         if (linkTexts != null) {
-            SpannableString styledText = new SpannableString(message);
-            for (int index = 0; index < linkTexts.length; index++) {
-                String linkText = linkTexts[index];
-                // indexOf finds only the first occurrence. Each link text must appear in the
-                // message, because a -1 start here makes setSpan throw IndexOutOfBoundsException.
-                int textStart = message.indexOf(linkText);
-                // Copied into an effectively final local so the anonymous span can capture it.
-                // destActivitys must be at least as long as linkTexts.
-                int linkIndex = index;
-                styledText.setSpan(new ClickableSpan() {
-                    @Override
-                    public void updateDrawState(TextPaint ds) {
-                        // Does not call super, so the link takes the theme colour but gets no
-                        // underline.
-                        ds.setColor(ContextCompat.getColor(context, R.color.color_theme));
-                    }
-
-                    @Override
-                    public void onClick(@NonNull View widget) {
-                        // A null entry leaves that link coloured but does nothing when tapped.
-                        if (destActivitys[linkIndex] != null) {
-                            context.startActivity(new Intent(context, destActivitys[linkIndex]));
-                        }
-                    }
-                }, textStart, textStart + linkText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            }
-
-            // Without LinkMovementMethod the TextView does not pass taps on to
-            // ClickableSpan.onClick.
-            binding.tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
-            binding.tvMessage.setText(styledText);
+            applyLinkMessage();
         } else if (boldRange == null){
             binding.tvMessage.setText(message);
         }
@@ -178,6 +148,40 @@ public class ConfirmDialog extends BaseDialog {
         });
     }
 
+    private void applyLinkMessage() {
+        SpannableString styledText = new SpannableString(message);
+        for (int index = 0; index < linkTexts.length; index++) {
+            String linkText = linkTexts[index];
+            // indexOf finds only the first occurrence. Each link text must appear in the
+            // message, because a -1 start here makes setSpan throw IndexOutOfBoundsException.
+            int textStart = message.indexOf(linkText);
+            // Copied into an effectively final local so the anonymous span can capture it.
+            // destActivitys must be at least as long as linkTexts.
+            int linkIndex = index;
+            styledText.setSpan(new ClickableSpan() {
+                @Override
+                public void updateDrawState(TextPaint ds) {
+                    // Does not call super, so the link takes the theme colour but gets no
+                    // underline.
+                    ds.setColor(ContextCompat.getColor(context, R.color.color_theme));
+                }
+
+                @Override
+                public void onClick(@NonNull View widget) {
+                    // A null entry leaves that link coloured but does nothing when tapped.
+                    if (destActivitys[linkIndex] != null) {
+                        context.startActivity(new Intent(context, destActivitys[linkIndex]));
+                    }
+                }
+            }, textStart, textStart + linkText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
+
+        // Without LinkMovementMethod the TextView does not pass taps on to
+        // ClickableSpan.onClick.
+        binding.tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvMessage.setText(styledText);
+    }
+
     public ConfirmDialog setListener(DialogListener listener) {
         this.mListener = listener;
         return this;
@@ -234,6 +238,12 @@ public class ConfirmDialog extends BaseDialog {
         this.message = message;
         this.linkTexts = linkTexts;
         this.destActivitys = destActivitys;
+        binding.vMessage.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
+        if (linkTexts != null) {
+            applyLinkMessage();
+        } else {
+            binding.tvMessage.setText(message);
+        }
         return this;
     }
 
@@ -246,8 +256,8 @@ public class ConfirmDialog extends BaseDialog {
     public ConfirmDialog setConfirmText(String confirmText, boolean hideCancel) {
         this.confirmText = confirmText;
         this.hideCancel = hideCancel;
+        binding.tvConfirm.setText(confirmText);
         if (hideCancel) {
-            binding.tvConfirm.setText(confirmText);
             binding.tvCancel.setVisibility(View.GONE);
             binding.vBtnDivider.setVisibility(View.GONE);
         }
@@ -262,21 +272,33 @@ public class ConfirmDialog extends BaseDialog {
 
     public ConfirmDialog hideTitle() {
         this.hideTitle = true;
+        binding.tvTitle.setVisibility(View.GONE);
         return this;
     }
 
     public ConfirmDialog hideMessage() {
         this.hideMessage = true;
+        binding.tvMessage.setVisibility(View.GONE);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        lp.gravity = Gravity.CENTER;
+        lp.setMargins(0, ResUtils.getDimensionPixelSize(R.dimen.dp_15), 0, ResUtils.getDimensionPixelSize(R.dimen.dp_15));
+        binding.tvTitle.setLayoutParams(lp);
         return this;
     }
 
     /**
-     * Only records the flag in cancel, which initView checks to decide whether back presses are
-     * consumed.
+     * Records the flag in cancel, applies it to outside touches, and consumes back presses while
+     * it is false.
      */
     @Override
     public void setCanceledOnTouchOutside(boolean cancel) {
         this.cancel = cancel;
+        super.setCanceledOnTouchOutside(cancel);
+        if (cancel) {
+            setOnKeyListener(null);
+        } else {
+            setOnKeyListener((dialog, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
+        }
     }
 
     /**
