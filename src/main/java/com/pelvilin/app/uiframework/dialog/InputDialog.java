@@ -219,6 +219,7 @@ public class InputDialog extends BaseDialog {
 
     public InputDialog setConfirmColor(int color) {
         this.color_2 = color;
+        binding.tvConfirm.setTextColor(color);
         return this;
     }
 
@@ -258,42 +259,88 @@ public class InputDialog extends BaseDialog {
         this.message = message;
         this.linkTexts = linkTexts;
         this.destActivitys = destActivitys;
+        binding.vMessage.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
+        if (linkTexts != null) {
+            SpannableString styledText = new SpannableString(message);
+            for (int index = 0; index < linkTexts.length; index++) {
+                String linkText = linkTexts[index];
+                int textStart = message.indexOf(linkText);
+                int linkIndex = index;
+                styledText.setSpan(new ClickableSpan() {
+                    @Override
+                    public void updateDrawState(TextPaint ds) {
+                        ds.setColor(ContextCompat.getColor(context, R.color.color_theme));
+                    }
+
+                    @Override
+                    public void onClick(@NonNull View widget) {
+                        if (destActivitys[linkIndex] != null) {
+                            context.startActivity(new Intent(context, destActivitys[linkIndex]));
+                        }
+                    }
+                }, textStart, textStart + linkText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            }
+            binding.tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
+            binding.tvMessage.setText(styledText);
+        } else {
+            binding.tvMessage.setText(message);
+        }
         return this;
     }
 
     public InputDialog setConfirmText(String confirmText) {
         this.confirmText = confirmText;
+        if (!TextUtils.isEmpty(confirmText)) {
+            binding.tvConfirm.setText(confirmText);
+        }
         return this;
     }
 
     public InputDialog setConfirmText(String confirmText, boolean hideCancel) {
         this.confirmText = confirmText;
         this.hideCancel = hideCancel;
+        if (!TextUtils.isEmpty(confirmText)) {
+            binding.tvConfirm.setText(confirmText);
+        }
+        if (hideCancel) {
+            binding.tvCancel.setVisibility(View.GONE);
+            binding.vBtnDivider.setVisibility(View.GONE);
+        }
         return this;
     }
 
     public InputDialog setCancelText(String cancelText) {
         this.cancelText = cancelText;
+        if (!TextUtils.isEmpty(cancelText)) {
+            binding.tvCancel.setText(cancelText);
+        }
         return this;
     }
 
     public InputDialog hideTitle() {
         this.hideTitle = true;
+        binding.tvTitle.setVisibility(View.GONE);
         return this;
     }
 
     public InputDialog hideMessage() {
         this.hideMessage = true;
+        binding.tvMessage.setVisibility(View.GONE);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        lp.gravity = Gravity.CENTER;
+        lp.setMargins(0, ResUtils.getDimensionPixelSize(R.dimen.dp_15), 0, ResUtils.getDimensionPixelSize(R.dimen.dp_15));
+        binding.tvTitle.setLayoutParams(lp);
         return this;
     }
 
     /**
-     * Only records the flag in cancel, which initView checks to decide whether back presses are
-     * consumed.
+     * Records the flag in cancel, which initView checks to decide whether back presses are
+     * consumed, and applies it to outside touches.
      */
     @Override
     public void setCanceledOnTouchOutside(boolean cancel) {
         this.cancel = cancel;
+        super.setCanceledOnTouchOutside(cancel);
     }
 
     public interface DialogListener {
