@@ -72,6 +72,7 @@ public class TipDialog extends BaseDialog {
     @Override
     public void setCanceledOnTouchOutside(boolean cancel) {
         this.cancel = cancel;
+        super.setCanceledOnTouchOutside(cancel);
     }
 
     @Override
