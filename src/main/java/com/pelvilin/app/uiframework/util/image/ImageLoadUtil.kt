@@ -8,6 +8,7 @@ import android.widget.ImageView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.pelvilin.app.uiframework.R
@@ -173,8 +174,7 @@ object ImageLoadUtil {
         Glide.with(context).load(url).apply(
             RequestOptions
                 .placeholderOf(placeholder)
-                .transform(CircleCrop())
-                .centerInside()
+                .transform(CenterInside(), CircleCrop())
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
         ).into(imgView)
     }
