@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.pelvilin.app.uiframework.util.StringUtil
 
 /**
- * Parcelable is written by hand. writeToParcel and Creator must write and read the same 18 values
+ * Parcelable is written by hand. writeToParcel and Creator must write and read the same 21 values
  * in the same order, or every later field shifts.
  */
 class UserInfo(
@@ -75,7 +75,11 @@ class UserInfo(
                 parcel.readString(),
                 if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
                 parcel.readString()
-            )
+            ).apply {
+                status = if (parcel.readInt() != 0) parcel.readInt() else null
+                buddyStatus = if (parcel.readInt() != 0) parcel.readInt() else null
+                silentNumber = parcel.readString()
+            }
         }
 
         override fun newArray(size: Int): Array<UserInfo?> {
@@ -123,5 +127,18 @@ class UserInfo(
             dest.writeInt(0)
         }
         dest.writeString(this.country)
+        if (status != null) {
+            dest.writeInt(1)
+            dest.writeInt(status!!)
+        } else {
+            dest.writeInt(0)
+        }
+        if (buddyStatus != null) {
+            dest.writeInt(1)
+            dest.writeInt(buddyStatus!!)
+        } else {
+            dest.writeInt(0)
+        }
+        dest.writeString(this.silentNumber)
     }
 }
