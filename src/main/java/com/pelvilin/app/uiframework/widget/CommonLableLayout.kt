@@ -335,8 +335,7 @@ class CommonLableLayout : LinearLayout {
 
     fun setRightImgShowVisible(visible: Boolean) {
         binding.ivRight.visibility = if (visible) View.VISIBLE else View.GONE
-        // Re-applies the stored nextMarginLeft. setNextMarginLeft never updates that field, so a
-        // margin set through it is replaced here by the attribute value.
+        // Re-applies the stored nextMarginLeft, which setNextMarginLeft keeps up to date.
         setNextMarginLeft(nextMarginLeft.toFloat())
     }
 
@@ -353,6 +352,7 @@ class CommonLableLayout : LinearLayout {
                 LayoutParams.WRAP_CONTENT
         )
         // The float is truncated and used as pixels, e.g. 10.7f becomes a 10 px margin.
+        nextMarginLeft = leftMargin.toInt()
         layoutParam.setMargins(leftMargin.toInt(), 0, 0, 0)
         binding.ivRightIcon.setLayoutParams(layoutParam)
     }
