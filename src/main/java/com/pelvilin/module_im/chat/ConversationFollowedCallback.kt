@@ -11,11 +11,11 @@ class ConversationFollowedCallback(
     private val list: ArrayList<ChatItemViewModel>
 ) : LCChatProfilesCallBack {
     /**
-     * Adds the conversation only when the user is mutually followed; a null user throws, and the
+     * Adds the conversation only when the user is mutually followed; a null user is skipped, and the
      * exception argument is ignored.
      */
     override fun done(user: IMUser?, exception: Exception?) {
-        if (user!!.friendAndSelfFollow)
+        if (user?.friendAndSelfFollow == true)
             list.add(ChatItemViewModel.transform(model))
     }
 
