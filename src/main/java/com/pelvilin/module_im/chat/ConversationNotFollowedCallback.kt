@@ -11,11 +11,11 @@ class ConversationNotFollowedCallback(
     private val list: ArrayList<ChatItemViewModel>
 ) : LCChatProfilesCallBack {
     /**
-     * Adds the conversation only when the user is not mutually followed; a null user throws, and
-     * the exception is ignored.
+     * Adds the conversation only when the user is not mutually followed; a null user counts as not
+     * followed, and the exception is ignored.
      */
     override fun done(user: IMUser?, exception: Exception?) {
-        if (!user!!.friendAndSelfFollow)
+        if (user?.friendAndSelfFollow != true)
             list.add(ChatItemViewModel.transform(model))
     }
 }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.pelvilin.module_im.R
+import com.pelvilin.module_im.chat.MessageFragment
+import com.pelvilin.module_im.chat.adapter.ChatAdapter
 import com.pelvilin.module_im.friend.signIn
 import com.pelvilin.module_im.friend.activity.AddFriendsActivity
 import com.pelvilin.module_im.friend.activity.FriendCheckActivity
@@ -155,6 +157,11 @@ class FriendScreensTest {
         val chat = LeanCloudStub.shared().relay!!.conversation(backend.store.chatId(me, red.id))!!
         settle { chat.messages.any { "已经添加为好友" in (it.data ?: "") } }
         assertTrue(chat.messages.any { "已经添加为好友" in (it.data ?: "") })
+        // the new friend's chat is listed on the messages tab, among the people not followed
+        val messages = MessageFragment.newInstance(0)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, messages).commitNow()
+        messages.requireView().findViewById<View>(R.id.rb2).performClick()
+        idleUntil { (messages.requireView().findViewById<RecyclerView>(R.id.recyclerChat).adapter as ChatAdapter).data.isNotEmpty() }
 
         (list.adapter as NewFriendListAdapter).setList(listOf(request.copy(applyStatus = "1")))
         idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_status)?.text == "已添加" }
