@@ -31,9 +31,9 @@ class LoadConversationCallback(val fragment: MessageFragment) : LCChatLastConver
             if (list.size > 1)
                 list.sortWith(ConversationSortByDescending3())
         }
-        // The adapter list is replaced even when empty, and the refresh indicator is finished in
-        // every case; a missing view throws.
+        // The adapter list is replaced even when empty, and the refresh indicator is finished
+        // whenever the view still exists.
         fragment.mAdapter?.setList(list)
-        fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
+        fragment.view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.finishRefresh()
     }
 }
