@@ -134,7 +134,7 @@ class ChatP2GDetailsActivity : BaseActivity<ChatP2GDetailViewModel, ActivityChat
                 bundle.putInt("status", status)
                 EventUtils.postMessage(R.id.notifySetTop, bundle)
                 LCChatConfigCacheHelp.getInstance(this)
-                    .updateChatStatus(mConversationId, "0", status)
+                    .updateChatStatus(viewModel.groupId.get(), "0", status)
             }
 
             R.id.sv_disturb -> {
@@ -144,7 +144,7 @@ class ChatP2GDetailsActivity : BaseActivity<ChatP2GDetailViewModel, ActivityChat
                 bundle.putInt("status", status)
                 EventUtils.postMessage(R.id.notifyDisturb, bundle)
                 LCChatConfigCacheHelp.getInstance(this)
-                    .updateChatStatus(mConversationId, "1", status)
+                    .updateChatStatus(viewModel.groupId.get(), "1", status)
             }
 
             R.id.sv_screenshot -> {
@@ -154,7 +154,7 @@ class ChatP2GDetailsActivity : BaseActivity<ChatP2GDetailViewModel, ActivityChat
                 // differently.
                 EventUtils.postMessage(R.id.notifyScreenShot, status)
                 LCChatConfigCacheHelp.getInstance(this)
-                    .updateChatStatus(mConversationId, "2", status)
+                    .updateChatStatus(viewModel.groupId.get(), "2", status)
             }
 
         }
@@ -536,13 +536,13 @@ class ChatP2GDetailsActivity : BaseActivity<ChatP2GDetailViewModel, ActivityChat
                         // The dialog is dismissed before the request, so a failed quit leaves no
                         // dialog open.
                         dialog?.dismiss()
-                        // Needs the group detail to be loaded. Without model members the explicit
-                        // NullPointerException is thrown before any request is made.
+                        // Needs the group detail to be loaded. Without model members no request
+                        // is made.
                         viewModel?.apply {
                             outGroup(
                                 viewModel.groupId.get() ?: "",
                                 viewModel.model.get()?.members?.map { it.userId }
-                                    ?: throw NullPointerException(),
+                                    ?: return,
                                 object : RequestCallback<Any?> {
                                     override fun onSuccess(data: Any?, msg: String) {
                                         // After quitting, local messages and the last-conversation
