@@ -102,7 +102,7 @@ class ChatP2PDetailsActivity : BaseActivity<ChatP2PDetailViewModel, ActivityChat
                  * 置顶私有聊天记录
                  */
                 LCChatConfigCacheHelp.getInstance(this)
-                    .updateChatStatus(viewModel.conversationId.get(), "0", status)
+                    .updateChatStatus(viewModel.userId.get(), "0", status)
             }
             R.id.sv_disturb -> {
                 viewModel.disturbStatus.set(status)
@@ -115,7 +115,7 @@ class ChatP2PDetailsActivity : BaseActivity<ChatP2PDetailViewModel, ActivityChat
                  * 提醒私有记录
                  */
                 LCChatConfigCacheHelp.getInstance(this)
-                    .updateChatStatus(viewModel.conversationId.get(), "1", status)
+                    .updateChatStatus(viewModel.userId.get(), "1", status)
             }
             R.id.sv_screenshot -> {
                 viewModel.screenshotStatus.set(status)
@@ -123,7 +123,7 @@ class ChatP2PDetailsActivity : BaseActivity<ChatP2PDetailViewModel, ActivityChat
                 // Bundle. Receivers must read it as an int.
                 EventUtils.postMessage(R.id.notifyScreenShot, status)
                 LCChatConfigCacheHelp.getInstance(this)
-                    .updateChatStatus(viewModel.conversationId.get(), "2", status)
+                    .updateChatStatus(viewModel.userId.get(), "2", status)
             }
         }
     }
