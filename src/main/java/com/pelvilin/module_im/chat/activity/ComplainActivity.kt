@@ -87,6 +87,9 @@ class ComplainActivity :
         binding?.tvSubmit?.click {
             if (selectList.size > 0) {
                 loadHelper.showProgress()
+                synchronized(uploadList) {
+                    uploadList.clear()
+                }
                 // Uploads run concurrently. URLs are appended in completion order, not selection
                 // order.
                 selectList.forEachIndexed { index, it ->
@@ -100,12 +103,15 @@ class ComplainActivity :
                         }
 
                         override fun onSuccess(urls: MutableMap<String, String>) {
-                            urls.get(it.filePath)?.let {
-                                uploadList.add(it)
-                            }
                             // Submission fires only when the URL count reaches the selected count,
                             // e.g. 3 images need 3 successful callbacks.
-                            if (selectList.size == uploadList.size) {
+                            val done = synchronized(uploadList) {
+                                val added = urls.get(it.filePath)?.let {
+                                    uploadList.add(it)
+                                } ?: false
+                                added && selectList.size == uploadList.size
+                            }
+                            if (done) {
                                 // Only hideProgress is posted to the UI thread; commit() runs on
                                 // whichever thread delivered this callback.
                                 runOnUiThread(object : Runnable {
