@@ -114,8 +114,8 @@ class GroupPicActivity : BaseActivity<ChatP2GDetailViewModel, ActivityGroupPicBi
     }
 
     /**
-     * Only the first picked item is uploaded and the progress shown here stays up until the avatar
-     * change succeeds in modifyGroupAvatar.
+     * Only the first picked item is uploaded and the progress shown here stays up until the upload
+     * fails or the avatar change succeeds in modifyGroupAvatar.
      */
     private fun ossUpload(localMedia: ArrayList<LocalMedia>) {
         loadHelper.showProgress()
@@ -124,6 +124,7 @@ class GroupPicActivity : BaseActivity<ChatP2GDetailViewModel, ActivityGroupPicBi
             }
 
             override fun onFailure() {
+                runOnUiThread { loadHelper.hideProgress() }
                 ToastHelper.show("上传失败")
             }
 
