@@ -38,6 +38,8 @@ class QueryChatGroupActivity : BaseActivity<QueryChatGroupViewModel, ActivityQue
 
     private var mAdapter: QueryChatGroupAdapter? = null
 
+    private var mSearchSeq = 0
+
     override fun initVariableId() = BR.viewModel
 
     override fun initViewModel(): QueryChatGroupViewModel =
@@ -95,13 +97,15 @@ class QueryChatGroupActivity : BaseActivity<QueryChatGroupViewModel, ActivityQue
      * @param text
      */
     private fun handlerSearch(text: String) {
-        // The keyword is stored before the request. Results are transformed with whatever keyword
-        // is stored when they arrive, so a newer search can change it.
+        // The keyword is stored before the request. Results are transformed with the stored
+        // keyword, and results of an older search are dropped once a newer one has started.
+        val seq = ++mSearchSeq
         viewModel.keywords.set(text)
         // Empty text clears the list without a request; text of only spaces still queries.
         if (text.isNotEmpty()) {
             viewModel.queryChatGroup(object : RequestCallback<PageList<GroupInfoBean>?> {
                 override fun onSuccess(data: PageList<GroupInfoBean>?, msg: String) {
+                    if (seq != mSearchSeq) return
                     // Null data or null records leave the current list as it was.
                     data?.records?.let {
                         val list = it.map { item ->
