@@ -91,15 +91,25 @@ class ComplainScreensTest {
         form.binding.etContent.setText("发广告")
         assertEquals("3/200", form.binding.tvNums.text.toString())
 
-        row(form.binding.rv, 0).performClick()
-        val pick = shadowOf(form).nextStartedActivityForResult
-        val picker = Robolectric.buildActivity(PictureSelectorActivity::class.java, pick.intent).setup().get()
-        val grid = picker.findViewById<View>(android.R.id.content).let { findGrid(it) }!!
-        grid.performItemClick(grid.adapter.getView(0, null, grid), 0, 0)
-        picker.findViewById<View>(android.R.id.content).let { findDone(it) }!!.performClick()
-        shadowOf(form).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        assertEquals("1 张", form.binding.tvPicNums.text.toString())
-        assertEquals(2, form.binding.rv.adapter?.itemCount)
+        fun pickThePhoto() {
+            row(form.binding.rv, 0).performClick()
+            val pick = shadowOf(form).nextStartedActivityForResult
+            val picker = Robolectric.buildActivity(PictureSelectorActivity::class.java, pick.intent).setup().get()
+            val grid = picker.findViewById<View>(android.R.id.content).let { findGrid(it) }!!
+            grid.performItemClick(grid.adapter.getView(0, null, grid), 0, 0)
+            picker.findViewById<View>(android.R.id.content).let { findDone(it) }!!.performClick()
+            shadowOf(form).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+            assertEquals("1 张", form.binding.tvPicNums.text.toString())
+            assertEquals(2, form.binding.rv.adapter?.itemCount)
+        }
+        pickThePhoto()
+        // a picked photo shows its delete badge, and tapping it takes the photo out again
+        val delete = row(form.binding.rv, 0).findViewById<View>(R.id.iv_del)
+        assertEquals(View.VISIBLE, delete.visibility)
+        delete.performClick()
+        assertEquals("0 张", form.binding.tvPicNums.text.toString())
+        assertEquals(1, form.binding.rv.adapter?.itemCount)
+        pickThePhoto()
 
         form.binding.tvSubmit.performClick()
         idleUntil { form.isFinishing }

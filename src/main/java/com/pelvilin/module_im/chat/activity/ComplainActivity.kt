@@ -68,6 +68,7 @@ class ComplainActivity :
         adapter.setOnItemClickListener { baseQuickAdapter, view, i ->
             selectMedia(selectList)
         }
+        adapter.addChildClickViewIds(R.id.iv_del)
         adapter.setOnItemChildClickListener { baseQuickAdapter, view, position ->
             if (view.id == R.id.iv_del) {
                 // The placeholder is always last, so positions below selectList.size map to the

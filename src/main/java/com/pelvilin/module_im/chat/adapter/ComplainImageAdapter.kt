@@ -21,7 +21,7 @@ class ComplainImageAdapter : BaseQuickAdapter<LocalMedia, BaseViewHolder>(R.layo
             ImageLoadUtil.loadNormalImg(context,R.mipmap.addpic, iv,R.mipmap.addpic)
             helper.setVisible(R.id.iv_del,false)
         }else {
-            helper.setGone(R.id.iv_del,true)
+            helper.setVisible(R.id.iv_del,true)
             ImageLoadUtil.loadNormalImg(context,path,iv,R.mipmap.pic_def)
         }
 
