@@ -54,8 +54,7 @@ class NewFriendListAdapter : BaseQuickAdapter<NewFriendBean, BaseViewHolder>(R.l
         // 259200 秒 = 三天
         if (DateUtil.getSecond(item.createTime, DateUtil.getNowDate()) / 1000 > 259200) {
             tvTime.text = "三天前"
-            // type is written here so the next row can compare with it; until a row is bound, it
-            // holds its constructed value.
+            // type is written here; until a row is bound, it holds its constructed value.
             item.type = "1"
         } else {
             tvTime.text = "近三天"
@@ -65,8 +64,10 @@ class NewFriendListAdapter : BaseQuickAdapter<NewFriendBean, BaseViewHolder>(R.l
         if (helper.adapterPosition == 0) {
             tvTime.visibility = View.VISIBLE
         } else {
-            // Throws NullPointerException if the previous item or its type is null.
-            if (getItem(helper.adapterPosition - 1)?.type?.equals(getItem(helper.adapterPosition)?.type)!!)
+            // The previous item's group is worked out from its createTime, as it may not be bound yet.
+            val prev = getItem(helper.adapterPosition - 1)
+            val prevType = if (DateUtil.getSecond(prev.createTime, DateUtil.getNowDate()) / 1000 > 259200) "1" else "2"
+            if (prevType == item.type)
                 tvTime.visibility = View.GONE else tvTime.visibility = View.VISIBLE
         }
     }
