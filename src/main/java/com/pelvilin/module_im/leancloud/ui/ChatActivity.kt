@@ -235,6 +235,8 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
 
     private var mPlayer: MediaPlayer? = null
 
+    private val mTimeClearTimers = ArrayList<CountDownTimer>()
+
     private var mOnKeyBoardClickListener: OnKeyBoardClickListener? = null
 
     private var mAtMessageId: String? = ""
@@ -796,7 +798,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                 override fun onCallBack(models: List<IMMessageModel>?) {
                     if (models != null) {
                         filterMessage(models)
-                        notifyMessage(models, LOADING_REFRESH, isLoading, false)
+                        notifyMessage(models.filterNot { isTimeClearExpired(it) }, LOADING_REFRESH, isLoading, false)
                     } else {
                         binding.refreshChat.finishRefresh()
                         ToastHelper.show(R.string.txt_no_more_message)
@@ -821,7 +823,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                     if (models != null) {
                         Log.e("===", "NextPage消息数量${models.size}")
                         filterMessage(models)
-                        notifyMessage(models, LOADING_LOADMORE, false, isEnding)
+                        notifyMessage(models.filterNot { isTimeClearExpired(it) }, LOADING_LOADMORE, false, isEnding)
                     } else {
                         binding.refreshChat.finishLoadMore()
                         ToastHelper.show(R.string.txt_no_more_message)
@@ -833,17 +835,10 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
 
     fun filterMessage(models: List<IMMessageModel>) {
         // Keeps only base-type messages with timed clearing on (timeClearStatus 1, timeClearStart
-        // above 0) that are either clear-on-read (timeClearType 0) or past their time. Both values
-        // are taken as seconds: start 1,700,000,000 with type 30 matches once the current time
-        // passes 1,700,000,030,000 ms.
-        val list = models.filter {
-            (MessageTypeUtils.isBaseMessageType(it.messageType)
-                    && (it.timeClearStatus == 1
-                    && it.timeClearStart ?: 0L > 0L
-                    && (it.timeClearType == 0
-                    || System.currentTimeMillis() - (it.timeClearStart
-                ?: 0L) * 1000 > (it.timeClearType ?: 0) * 1000)))
-        }
+        // above 0) that are either clear-on-read (timeClearType 0) or past their time. The start
+        // is in milliseconds and the type in seconds: start 1,700,000,000,000 with type 30 matches
+        // once the current time passes 1,700,000,030,000 ms.
+        val list = models.filter { isTimeClearExpired(it) }
 
         //过滤阅后即焚类消息
         val iterator = (list as ArrayList<IMMessageModel>).iterator()
@@ -855,6 +850,14 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
             deleteMessageByIdOrUUID(model.messageId, model.messageUUID)
         }
     }
+
+    private fun isTimeClearExpired(it: IMMessageModel): Boolean =
+        (MessageTypeUtils.isBaseMessageType(it.messageType)
+                && (it.timeClearStatus == 1
+                && it.timeClearStart ?: 0L > 0L
+                && (it.timeClearType == 0
+                || System.currentTimeMillis() - (it.timeClearStart
+            ?: 0L) > (it.timeClearType ?: 0) * 1000)))
 
     // Places an incoming message list into the adapter and updates the refresh and scroll state.
     fun notifyMessage(
@@ -1383,6 +1386,10 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
         // stops the remaining steps in this block, though.
         try {
             mAdapter?.stopVoiceAnim()
+            mTimeClearTimers.forEach { it.cancel() }
+            mTimeClearTimers.clear()
+            mPlayer?.release()
+            mPlayer = null
             semaphoreStart.release()
             semaphoreStop.release()
             mAdapter?.onDestory()
@@ -3312,6 +3319,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                     }
                 }
                 timer.start()
+                mTimeClearTimers.add(timer)
 
             } else {
                 // The full period has already passed, for example while the screen was closed, so
@@ -3796,9 +3804,11 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
             }
 
             // The item just before the removed message now sits at removeIndex - 1; if it is a
-            // time header, it is dropped too so no header is left without a message under it.
+            // time header with no message left under it, it is dropped too.
             if (removeIndex > 0) {
-                if (mAdapter?.data?.get(removeIndex - 1)?.messageType == ChatMsgItemViewModel.TYPE_TIME) {
+                val next = mAdapter?.data?.getOrNull(removeIndex)
+                if (mAdapter?.data?.get(removeIndex - 1)?.messageType == ChatMsgItemViewModel.TYPE_TIME
+                        && (next == null || next.messageType == ChatMsgItemViewModel.TYPE_TIME)) {
                     mAdapter?.remove(removeIndex - 1)
                 }
             }

@@ -333,6 +333,19 @@ class ChatActivityTest {
     }
 
     @Test
+    fun aReadClearOnReadMessageIsGoneWhenTheChatIsOpenedAgain() {
+        val c = conversationOf("fr")
+        send(c, "fr", text("阅后即焚"), mapOf("isMessageClearEnable" to 1, "messageClearTimePeriod" to 0))
+        send(c, "fr", text("留着"))
+        val first = open(c.conversationId, "fr")
+        idleUntil { texts(first) == listOf("阅后即焚", "留着") }
+        first.finish()
+        val again = open(c.conversationId, "fr")
+        idleUntil { texts(again).isNotEmpty() }
+        assertEquals(listOf("留着"), texts(again))
+    }
+
+    @Test
     fun aGroupManagerIsNotToldTheyLeft() {
         val g = newGroup(backend, backend.store.newAccount(null).id, me).apply { members[me]!!.position = "manager" }
         val a = Robolectric.buildActivity(ChatActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)
