@@ -18,7 +18,7 @@ internal class PictureSizeSubscriber(private val picUrl: String) : ObservableOnS
         options.inJustDecodeBounds = true
         // Network I/O runs on the subscribing thread, and an IOException reaches the observer's
         // onError.
-        BitmapFactory.decodeStream(URL(picUrl).openStream(), null, options)
+        URL(picUrl).openStream().use { BitmapFactory.decodeStream(it, null, options) }
         val width: Int = options.outWidth
         val height: Int = options.outHeight
 
