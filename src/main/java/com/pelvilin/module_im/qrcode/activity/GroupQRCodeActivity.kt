@@ -119,6 +119,7 @@ class GroupQRCodeActivity : BaseActivity<GroupQRViewModel, ActivityGroupQrCodeBi
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {
                             super.onLoadFailed(errorDrawable)
+                            loadGroupAvatar()
                         }
 
                     })
