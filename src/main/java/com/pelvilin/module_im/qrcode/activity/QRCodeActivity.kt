@@ -92,8 +92,8 @@ class QRCodeActivity : BaseActivity<QRViewModel, ActivityQrCodeBinding>() {
     var money = 0.0
 
     internal fun buildSaveImage() {
-        // The whole window, toolbar included, is captured on the first call only; later saves
-        // reuse that bitmap.
+        // The whole window, toolbar included, is captured on the first call after each amount
+        // change; later saves reuse that bitmap.
         if (saveImage == null)
             saveImage = ScreenCaptureUtil.getViewBp(window.decorView)
     }
@@ -118,6 +118,7 @@ class QRCodeActivity : BaseActivity<QRViewModel, ActivityQrCodeBinding>() {
                 binding?.tvIncomeAmount?.text = "¥$result"
                 money = result?.toDouble() ?: 0.0
                 createQR(QRCodeBean(QRCodeType.RECEVIE_MONEY.status, Info(userInfo.id ?: "", money)), null)
+                saveImage = null
             }
         }
     }
