@@ -30,8 +30,9 @@ object WxShareUtils {
         message.title = title
         message.description = des
 
-        // With a picture URL, the request goes out only after Glide has loaded the bitmap, so the
-        // share is asynchronous. An empty picture sends at once without a thumbnail.
+        // With a picture URL, the request goes out only after Glide has finished loading the bitmap
+        // (without a thumbnail if loading fails), so the share is asynchronous. An empty picture
+        // sends at once without a thumbnail.
         if(!TextUtils.isEmpty(pic)){
             Glide.with(context)
                 .asBitmap()
@@ -59,6 +60,16 @@ object WxShareUtils {
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         super.onLoadFailed(errorDrawable)
+                        val req = SendMessageToWX.Req()
+                        req.transaction = System.currentTimeMillis().toString()
+                        req.message = message
+                        req.scene = if(isCircle){
+                            SendMessageToWX.Req.WXSceneTimeline
+                        }else{
+                            SendMessageToWX.Req.WXSceneSession
+                        }
+                        val wxApi = WXApi.getInstance(context, wxId)
+                        wxApi.sendReq(req)
                     }
                 })
         }else{
