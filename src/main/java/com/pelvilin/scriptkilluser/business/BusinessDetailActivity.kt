@@ -194,10 +194,12 @@ class BusinessDetailActivity :BaseActivity<BusinessViewModel, ActivityBusinessDe
                 binding.tvIntroduction?.setText(data.introduction)
 
                 // show the "show all" button only when the introduction is truncated
-                if(binding.tvIntroduction.getLayout().getEllipsisCount(1)>0) {
+                binding.tvIntroduction.post {
+                if((binding.tvIntroduction.getLayout()?.getEllipsisCount(1) ?: 0)>0) {
                     binding.llShowall?.setVisibility(View.VISIBLE)
                 } else {
                     binding.llShowall?.setVisibility(View.GONE)
+                }
                 }
 
                 // Only the exact value "attention" shows the collected icon and text. Every other
