@@ -21,6 +21,7 @@ class BusinessRoomAdapter :
     override fun convert(holder: BaseDataBindingHolder<ItemBusinessRoomBinding>, item: BusinessRoomBean) {
         val dataBinding = holder.dataBinding
         dataBinding?.roomName?.text=item.roomName
+        dataBinding?.roomName?.maxLines = Int.MAX_VALUE
         // Once laid out, a name spanning several lines is limited to one line and given the remaining width
         dataBinding?.roomName?.postDelayed({
             // lineCount is read only after the delay because it reflects the text once the view
@@ -47,6 +48,7 @@ class BusinessRoomAdapter :
         dataBinding?.tvTime?.text=item.roomTime+"小时"
         dataBinding?.tvPrice?.text="¥ "+item.unitPrice
         dataBinding?.des?.text=item.introduce
+        dataBinding?.des?.maxLines = Int.MAX_VALUE
         // A multi-line description is collapsed to one line and the expand arrow is shown
         dataBinding?.des?.let { description->
             description.postDelayed({
