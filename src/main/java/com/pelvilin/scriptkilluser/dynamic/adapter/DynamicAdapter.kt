@@ -51,7 +51,7 @@ class DynamicAdapter : BaseQuickAdapter<MyDynamicBean, BaseDataBindingHolder<Ite
         // A new media adapter and a three-column grid are built on each bind.
         val media = MyDynamicMediaAdapter()
         binding?.rv?.layoutManager = GridLayoutManager(context, 3)
-        binding?.rv?.let {
+        binding?.rv?.takeIf { it.itemDecorationCount == 0 }?.let {
             val divider = RecyclerViewDivider.with(context)
                     .color(ResUtils.getColor(R.color.white))
                     .size(ResUtils.getDimensionPixelSize(R.dimen.dp_3))
