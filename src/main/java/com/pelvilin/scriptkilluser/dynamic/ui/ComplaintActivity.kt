@@ -70,7 +70,9 @@ class ComplaintActivity : BaseActivity<DynamicViewModel, ActivityComplaintBindin
                 ToastHelper.showToast("请输入" + intent.getStringExtra("type") + "内容")
                 return@click
             }
-            if (selectList.size > 0) {
+            uploadList.clear()
+            val uploadCount = selectList.count { FileUtils.fileExists(it.filePath) }
+            if (uploadCount > 0) {
                 loadHelper.showProgress()
                 selectList.forEachIndexed { _, localMedia ->
                     loadHelper.showProgress()
@@ -85,16 +87,15 @@ class ComplaintActivity : BaseActivity<DynamicViewModel, ActivityComplaintBindin
                                                 uploadList.add(obj)
                                             }
                                             // Uploads finish asynchronously and in any order, so
-                                            // commit runs only once every selected file has
-                                            // returned a non-empty address. A skipped or failed
+                                            // commit runs only once every selected file still on
+                                            // disk has returned a non-empty address. A failed
                                             // file keeps the two counts apart.
-                                            if (selectList.size == uploadList.size) {
+                                            if (uploadCount == uploadList.size) {
                                                 runOnUiThread {
                                                     loadHelper.hideProgress()
                                                 }
                                                 commit()
                                             }
-                                            loadHelper?.hideProgress()
                                         }
                                     }
                                 }
