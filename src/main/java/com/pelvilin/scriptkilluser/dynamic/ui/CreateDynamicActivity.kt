@@ -87,6 +87,12 @@ class CreateDynamicActivity : BaseActivity<DynamicViewModel, ActivityCreateDynam
                         Toast.makeText(this, "请填写内容", Toast.LENGTH_SHORT).show()
                         return@click
                     }
+                    val uploadCount = selectList.count { FileUtils.fileExists(it.filePath) }
+                    if (uploadCount == 0) {
+                        Toast.makeText(this, "请上传视频或图片", Toast.LENGTH_SHORT).show()
+                        return@click
+                    }
+                    list.clear()
                     loadHelper.showProgress()
                     selectList.forEachIndexed { index, localMedia ->
                         loadHelper.showProgress()
@@ -111,10 +117,10 @@ class CreateDynamicActivity : BaseActivity<DynamicViewModel, ActivityCreateDynam
                                                     )
                                                 )
                                                 // Uploads finish in any order, so the dynamic is
-                                                // created only once every selected file has a
-                                                // returned URL; list holds the items in completion
-                                                // order.
-                                                if (selectList.size == list.size) {
+                                                // created only once every selected file still on
+                                                // disk has a returned URL; list holds the items in
+                                                // completion order.
+                                                if (uploadCount == list.size) {
                                                     runOnUiThread { loadHelper.hideProgress() }
                                                     val title = binding.etTitle.text.toString().trim()
                                                     val content = binding.etContent.text.toString().trim()
@@ -150,7 +156,10 @@ class CreateDynamicActivity : BaseActivity<DynamicViewModel, ActivityCreateDynam
                                 }
 
                                 override fun failed(obj: String) {
-                                    loadHelper.hideProgress()
+                                    runOnUiThread {
+                                        loadHelper.hideProgress()
+                                        Toast.makeText(this@CreateDynamicActivity, "上传失败，请重试", Toast.LENGTH_SHORT).show()
+                                    }
                                 }
 
                             })
@@ -246,9 +255,11 @@ class CreateDynamicActivity : BaseActivity<DynamicViewModel, ActivityCreateDynam
                 it.proceed()
             },
             onPermissionDenied = {
+                loadHelper.hideProgress()
                 PermissionSettingUtil.jumpToAppDetailSetting(this)
             },
             onNeverAskAgain = {
+                loadHelper.hideProgress()
                 ToastHelper.show(getString(R.string.txt_permission_never))
             }
         ) {
@@ -280,6 +291,8 @@ class CreateDynamicActivity : BaseActivity<DynamicViewModel, ActivityCreateDynam
                         override fun onError(e: Throwable) {
                             e.printStackTrace()
                             Logger.e(e.message.toString())
+                            loadHelper.hideProgress()
+                            Toast.makeText(this@CreateDynamicActivity, "上传失败，请重试", Toast.LENGTH_SHORT).show()
                         }
 
                         override fun onComplete() {}
@@ -328,7 +341,10 @@ class CreateDynamicActivity : BaseActivity<DynamicViewModel, ActivityCreateDynam
             }
 
             override fun failed(obj: String) {
-
+                runOnUiThread {
+                    loadHelper.hideProgress()
+                    Toast.makeText(this@CreateDynamicActivity, "上传失败，请重试", Toast.LENGTH_SHORT).show()
+                }
             }
 
         })
