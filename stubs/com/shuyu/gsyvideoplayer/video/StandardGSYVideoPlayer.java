@@ -50,4 +50,13 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     public void onVideoPause() {
     }
+
+    /** The player on screen: this one, as the stand-in has no separate fullscreen player. */
+    public StandardGSYVideoPlayer getCurrentPlayer() {
+        return this;
+    }
+
+    public void release() {
+        url = null;
+    }
 }

@@ -465,11 +465,14 @@ class DynamicDetailActivity : BaseRecyclerActivity<CommentItemBean, DynamicViewM
     }
 
     /**
-     * Pauses playback so the player does not keep running after the screen is gone.
+     * Pauses and releases the player and the orientation listener so nothing keeps running after
+     * the screen is gone.
      */
     override fun onDestroy() {
         super.onDestroy()
         binding.videoView?.onVideoPause()
+        binding.videoView?.currentPlayer?.release()
+        orientationUtils?.releaseListener()
     }
 
     // 当前回复的评论及回复类型
