@@ -114,6 +114,13 @@ class CreateGameScreensTest {
         confirm(dialog)
         assertEquals("请选择时间", ShadowToast.getTextOfLatestToast())
         assertEquals("", rightText(a, R.id.cl_select_time))
+
+        // the last of the days: a span running past its end can't be picked, one within it can
+        val last = a.timeAdapter.data.size - 1
+        tapHour(a, last, 21)
+        assertEquals("空闲时间不足4小时，请选择其他时间段", ShadowToast.getTextOfLatestToast())
+        confirm(tapHour(a, last, 10))
+        assertTrue(rightText(a, R.id.cl_select_time).endsWith("10:00~14:00"))
     }
 
     @Test

@@ -54,6 +54,9 @@ class TimeAdapter : BaseQuickAdapter<DateBean, BaseDataBindingHolder<ItemTimeBin
                         temList.addAll(hourAdapter.data.subList(position, hourAdapter.data.size))
                         if (helper.adapterPosition < data.size - 1) {
                             temList.addAll(data[helper.adapterPosition + 1].hourList?.subList(0, item.roomTime - temList.size)!!)
+                        } else {
+                            ToastHelper.showToast("空闲时间不足4小时，请选择其他时间段")
+                            return@setOnItemClickListener
                         }
                     } else {
                         temList.addAll(hourAdapter.data.subList(position, position + item.roomTime))
@@ -75,8 +78,8 @@ class TimeAdapter : BaseQuickAdapter<DateBean, BaseDataBindingHolder<ItemTimeBin
                                 it.check = false
                             }
                         }
-                        if (helper.adapterPosition < data.size - 1) {
-                            temList.forEach { clickBean ->
+                        temList.forEach { clickBean ->
+                            if (helper.adapterPosition < data.size - 1) {
                                 data[helper.adapterPosition + 1].hourList?.forEach {
                                     // Slots are matched by detailsDate because the span may cover
                                     // both this day and the next.
@@ -84,10 +87,10 @@ class TimeAdapter : BaseQuickAdapter<DateBean, BaseDataBindingHolder<ItemTimeBin
                                         it.check = true
                                     }
                                 }
-                                data[helper.adapterPosition].hourList?.forEach {
-                                    if (clickBean.detailsDate == it.detailsDate) {
-                                        it.check = true
-                                    }
+                            }
+                            data[helper.adapterPosition].hourList?.forEach {
+                                if (clickBean.detailsDate == it.detailsDate) {
+                                    it.check = true
                                 }
                             }
                         }
