@@ -7,9 +7,13 @@ import com.pelvilin.app.uiframework.util.ToastHelper
 class ChatRoomExitCallback : AVIMConversationCallback() {
 
     /**
-     * The same toast is shown whether or not e holds an error.
+     * The exit toast is shown only when e holds no error; otherwise a failure text is shown.
      */
     override fun done(e: AVIMException?) {
+        if (e != null) {
+            ToastHelper.showToast("退出聊天室失败，请稍后重试")
+            return
+        }
         ToastHelper.showToast("退出聊天室")
     }
 
