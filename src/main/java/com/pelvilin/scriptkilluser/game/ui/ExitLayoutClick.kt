@@ -25,15 +25,10 @@ internal class ExitLayoutClick(private val activity: GameDetailsActivity) : Func
                         dialog?.dismiss()
                         activity.viewModel?.cancelGame(activity.gameId, object : RequestCallback<Any?> {
                             override fun onSuccess(data: Any?, msg: String) {
-                                activity.viewModel?.cancelGame(activity.gameId, object : RequestCallback<Any?> {
-                                    override fun onSuccess(data: Any?, msg: String) {
-                                        // The toast and finish run only from this success
-                                        // callback, so the page stays open otherwise.
-                                        activity.loadHelper.showSuccessToast("退出成功")
-                                        activity.finish()
-                                    }
-                                })
-
+                                // The toast and finish run only from this success
+                                // callback, so the page stays open otherwise.
+                                activity.loadHelper.showSuccessToast("退出成功")
+                                activity.finish()
                             }
                         })
                     }
