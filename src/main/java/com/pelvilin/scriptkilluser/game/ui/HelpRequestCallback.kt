@@ -11,9 +11,9 @@ class HelpRequestCallback : RequestMultiplyCallback<Any> {
     }
 
     /**
-     * Every failure shows the same toast, whatever the exception.
+     * A failure shows the exception's message, or a generic failure text.
      */
     override fun onFail(exception: BaseException) {
-        ToastHelper.showToast("可预约无需求助")
+        ToastHelper.showToast(exception.message ?: "求助失败")
     }
 }
