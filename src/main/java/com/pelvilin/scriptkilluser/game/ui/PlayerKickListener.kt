@@ -9,8 +9,8 @@ import com.pelvilin.app.net.callback.RequestCallback
 class PlayerKickListener(private val activity: GameDetailsActivity) : OnItemChildClickListener {
 
     /**
-     * A null item or userId throws NullPointerException before any request. On success the row at
-     * the same position is removed.
+     * A null item or userId throws NullPointerException before any request. On success the kicked
+     * player's own row is removed.
      */
     override fun onItemChildClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = activity.adapterPlayer?.getItem(position)
@@ -18,7 +18,7 @@ class PlayerKickListener(private val activity: GameDetailsActivity) : OnItemChil
             activity.gameId, item?.userId
                 ?: throw NullPointerException(), object : RequestCallback<Any> {
                 override fun onSuccess(data: Any?, msg: String) {
-                    activity.adapterPlayer?.removeAt(position)
+                    item?.let { activity.adapterPlayer?.remove(it) }
                 }
             })
     }
