@@ -194,6 +194,24 @@ class GameDetailsScreenTest {
     }
 
     @Test
+    fun theMenuDoesNothingWhileTheDetailsAreNotLoaded() {
+        kit.signIn(player)
+        controller = Robolectric.buildActivity(GameDetailsActivity::class.java, Intent().putExtra("gameId", "none")).setup().visible()
+        idleUntil { ShadowToast.getLatestToast() != null }
+        fun menu(id: Int) {
+            a.findViewById<View>(R.id.toolbar_rightButton).performClick()
+            var item: View? = null
+            idleUntil { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.findViewById<View>(id)?.also { item = it } != null }
+            item!!.performClick()
+        }
+        menu(R.id.tv_menu_edit)
+        menu(R.id.tv_menu_share)
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv).clickItem(2) // 邀约
+        assertEquals(null, a.mGameBean)
+        assertEquals(null, shadowOf(a).nextStartedActivity)
+    }
+
+    @Test
     fun verificationCodeOnceTheShopAccepts() {
         val g = kit.game(owner, "received", player).apply { verifyCode = "V123456" }
         open(player, g)

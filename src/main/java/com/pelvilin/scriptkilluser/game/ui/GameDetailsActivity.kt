@@ -584,9 +584,9 @@ class GameDetailsActivity : BaseActivity<GameViewModel, ActivityGameDetailsBindi
                     .withClick(R.id.tv_menu_share, SharePopupClick(this), true)
                     .withClick(R.id.tv_menu_edit, object : View.OnClickListener {
                         override fun onClick(v: View?) {
-                            // The edit entry requires the details to be loaded, because mGameBean
-                            // is force-unwrapped.
-                            CreateGameActivity.start(this@GameDetailsActivity, gameId, mGameBean!!)
+                            // The edit entry requires the details to be loaded; before that the
+                            // tap is ignored.
+                            CreateGameActivity.start(this@GameDetailsActivity, gameId, mGameBean ?: return)
                         }
 
                     }, true)

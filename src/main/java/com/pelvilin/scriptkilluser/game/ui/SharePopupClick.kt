@@ -41,19 +41,19 @@ internal class SharePopupClick(private val activity: GameDetailsActivity) : View
 
                         // 私信
                             "2" -> {
-                                // Unlike the share branches, this needs every field: a null
-                                // mGameBean or any null field throws NullPointerException, and the
+                                // Unlike the share branches, this needs every field: with a null
+                                // mGameBean or any null field the tap is ignored, and the
                                 // chat picker does not open.
                                 ChooseChatActivity.start(
                                         activity,
-                                        activity.mGameBean?.cover ?: throw NullPointerException(),
-                                        activity.mGameBean?.title ?: throw NullPointerException(),
-                                        activity.mGameBean?.startTime ?: throw NullPointerException(),
-                                        activity.mGameBean?.roomName ?: throw NullPointerException(),
-                                        activity.mGameBean?.status ?: throw NullPointerException(),
-                                        activity.mGameBean?.currPeopleNum ?: throw NullPointerException(),
-                                        activity.mGameBean?.peopleNum ?: throw NullPointerException(),
-                                        activity.mGameBean?.id ?: throw NullPointerException()
+                                        activity.mGameBean?.cover ?: return,
+                                        activity.mGameBean?.title ?: return,
+                                        activity.mGameBean?.startTime ?: return,
+                                        activity.mGameBean?.roomName ?: return,
+                                        activity.mGameBean?.status ?: return,
+                                        activity.mGameBean?.currPeopleNum ?: return,
+                                        activity.mGameBean?.peopleNum ?: return,
+                                        activity.mGameBean?.id ?: return
                                 )
                             }
                         }
