@@ -77,7 +77,7 @@ class WaitApproveActivity : BaseRecyclerActivity<GameApplyBean, GameViewModel, A
                 viewModel?.gameApply(item!!.id!!, "pass", "", object : RequestCallback<Any> {
                     override fun onSuccess(data: Any?, msg: String) {
                         // On success the row is dropped locally instead of reloading the page.
-                        adapter?.removeAt(position)
+                        item?.let { adapter?.remove(it) }
                         loadHelper?.showSuccessToast("已同意")
                     }
                 })
@@ -99,7 +99,7 @@ class WaitApproveActivity : BaseRecyclerActivity<GameApplyBean, GameViewModel, A
                                 } else {
                                     viewModel?.gameApply(item!!.id!!, "reject", content!!, object : RequestCallback<Any> {
                                         override fun onSuccess(data: Any?, msg: String) {
-                                            adapter?.removeAt(position)
+                                            item?.let { adapter?.remove(it) }
                                             loadHelper?.showSuccessToast("已拒绝")
                                         }
 
