@@ -177,8 +177,16 @@ public class CityPickerActivity extends BaseActivity<UserViewModel, ActivityCity
                 searchResultList.add(city);
             }
         }
-        mAdapter.setList(searchResultList);
+        showCities(searchResultList);
 
+    }
+
+    private void showCities(ArrayList<CityModel> list) {
+        mAdapter.setList(list);
+        mRvCity.removeItemDecoration(suspensionDecoration);
+        suspensionDecoration = new SuspensionDecoration(this, list);
+        mRvCity.addItemDecoration(suspensionDecoration);
+        mIndexBar.setmSourceDatas(list).invalidate();
     }
 
 
@@ -253,9 +261,7 @@ public class CityPickerActivity extends BaseActivity<UserViewModel, ActivityCity
 
             }
 
-            mAdapter.setList(groupedCityList);
-            mIndexBar.setmSourceDatas(groupedCityList)//设置数据
-                    .invalidate();
+            showCities(groupedCityList);
 
         });
     }
