@@ -56,8 +56,7 @@ class DynamicListFragment : BaseRecyclerFragment<DynamicBean, DynamicViewModel, 
      */
     val listSort = arrayListOf<QueryTypeBean>(
         QueryTypeBean("默认排序", "d.publish_time",true),
-        QueryTypeBean("热度优先", "d.likes_num", false),
-        QueryTypeBean("距离优先", "distance", false)
+        QueryTypeBean("热度优先", "d.likes_num", false)
     )
 
     val listSex = arrayListOf<QueryTypeBean>(
