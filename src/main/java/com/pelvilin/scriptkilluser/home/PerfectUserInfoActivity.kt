@@ -419,7 +419,11 @@ class PerfectUserInfoActivity :
                             loadHelper.hideProgress()
                         }
                     })
+            } else {
+                loadHelper.hideProgress()
             }
+        } else {
+            loadHelper.hideProgress()
         }
     }
 
