@@ -18,6 +18,8 @@ public class WelcomeActivity extends AppCompatActivity {
 
     private static final int MSG_LAUNCH_FINISHED = 100;
 
+    private final Handler mHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -26,19 +28,26 @@ public class WelcomeActivity extends AppCompatActivity {
         // Launched again while the task already exists: close this screen
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();
+            return;
         }
         setGoogleNotch();
         setMIUINotch();
 
         // After 1500 ms, open HomeActivity and close the splash screen, so Back does not return to
         // it.
-        new Handler().postDelayed(()->{
+        mHandler.postDelayed(()->{
             Intent intent = new Intent();
             intent.setClass(WelcomeActivity.this, HomeActivity.class);
             startActivity(intent);
             finish();
         }, 1500);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

@@ -166,6 +166,16 @@ class AppStartTest {
     }
 
     @Test
+    fun aSplashLeftOrBroughtBackToFrontOpensNoHome() {
+        val left = Robolectric.buildActivity(WelcomeActivity::class.java).setup().pause().stop().destroy().get()
+        val again = Robolectric.buildActivity(WelcomeActivity::class.java,
+            android.content.Intent().addFlags(android.content.Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)).setup().get()
+        idle(1500)
+        assertEquals(null, shadowOf(left).nextStartedActivity)
+        assertEquals(null, shadowOf(again).nextStartedActivity)
+    }
+
+    @Test
     fun logoutAndA401SignTheUserOut() {
         val a = backend.store.newAccount("13700000002").apply { nickName = "甲"; personPerfact = true }
         SharedpreferenceManager.getInstance().saveToken(backend.store.issueToken(a))
@@ -192,11 +202,11 @@ class AppStartTest {
     @Test
     fun deepLinksOpenGameDetailsAndTheUserPage() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
-        ARouter.getInstance().build("/user/GameActivity").withString("gameId", "g1").navigation()
+        ARouter.getInstance().build("/user/GameActivity").withString("gameId", "g1").navigation(app)
         val game = shadowOf(app).nextStartedActivity
         assertEquals(GameDetailsActivity::class.java.name, game.component?.className)
         assertEquals("g1", game.getStringExtra("gameId"))
-        ARouter.getInstance().build("/user/HomePageActivity").withString("userId", "u1").withInt("type", 1).navigation()
+        ARouter.getInstance().build("/user/HomePageActivity").withString("userId", "u1").withInt("type", 1).navigation(app)
         val page = shadowOf(app).nextStartedActivity
         assertEquals(HomePageActivity::class.java.name, page.component?.className)
         assertEquals("u1", page.getStringExtra("userId"))
