@@ -39,6 +39,11 @@ public class AMapLocationClient {
         main.removeCallbacksAndMessages(null);
     }
 
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     public AMapLocation getLastKnownLocation() {
         return lastKnown;
     }

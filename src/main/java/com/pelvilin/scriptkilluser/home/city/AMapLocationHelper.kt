@@ -40,6 +40,12 @@ class AMapLocationHelper(private val context: Context) {
     companion object {
         @JvmStatic
         fun getLastKnownLocation(context: Context): AMapLocation =
-            AMapLocationClient(context.applicationContext).lastKnownLocation ?: AMapLocation("")
+            AMapLocationClient(context.applicationContext).let { c ->
+                try {
+                    c.lastKnownLocation ?: AMapLocation("")
+                } finally {
+                    c.onDestroy()
+                }
+            }
     }
 }
