@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.pelvilin.app.uiframework.base.adapter.BaseDataBindingHolder
 import com.pelvilin.app.uiframework.util.ScreenUtils
 import com.pelvilin.app.uiframework.util.click
+import com.pelvilin.app.uiframework.util.gone
 import com.pelvilin.app.uiframework.util.visible
 import com.pelvilin.scriptkilluser.R
 import com.pelvilin.scriptkilluser.business.bean.BusinessBean
@@ -48,10 +49,11 @@ class ColloctionAdapter :
             tvAddress.text = item.address
             tvDistance.text = item.distance
             tvCategoryName.text = item.categoryName
-            // operatingStatus "off" makes the status badge visible; other values leave its
-            // visibility unchanged.
+            // operatingStatus "off" makes the status badge visible; other values hide it.
             if (item.operatingStatus == "off") {
                 stvShopStatus.visible()
+            } else {
+                stvShopStatus.gone()
             }
 
             clRoot.click {
