@@ -82,12 +82,12 @@ class BlackListFragment : BaseRecyclerFragment<FollowBean,MeViewModel, FragmentF
 
             override fun cancel(position: Int, item: FollowBean) {
                 // The row is removed only in onSuccess, after the server confirms. Otherwise
-                // nothing here changes the list. Removal uses the position captured at the moment
-                // of the tap.
+                // nothing here changes the list. Removal looks up the item's current position
+                // when the server confirms.
                 userViewModel?.optBlack(item.userId!!,object : RequestCallback<Any>{
                     override fun onSuccess(data: Any?, msg: String) {
                         loadHelper.showSuccessToast("移除成功")
-                        adapter?.removeAt(position)
+                        adapter?.remove(item)
                     }
                 })
             }
