@@ -67,12 +67,12 @@ class ColloctionActivity : BaseRecyclerActivity<BusinessBean, MeViewModel, Activ
                 BusinessDetailActivity.start(this@ColloctionActivity, item.id)
             }
 
-            // The row is removed only in onSuccess, using the position captured at click time; a
+            // The row is removed only in onSuccess, at the item's current position in the list; a
             // request that never succeeds leaves the list as it is.
             override fun cancel(position: Int, item: BusinessBean) {
                 viewModel?.collect(item.id, object : RequestCallback<Any> {
                     override fun onSuccess(data: Any?, msg: String) {
-                        adapter?.removeAt(position)
+                        adapter?.remove(item)
                     }
                 })
             }
