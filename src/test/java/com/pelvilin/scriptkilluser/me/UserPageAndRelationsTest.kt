@@ -122,6 +122,8 @@ class UserPageAndRelationsTest {
         confirm()
         settle { titles(a)?.get(0) == "关注(1)" }
         assertFalse((me.id to friend.id) in kit.store.follows)
+        // the counts come back and the follows page stays in view
+        assertEquals(0, a.findViewById<ViewPager>(R.id.vp).currentItem)
     }
 
     @Test

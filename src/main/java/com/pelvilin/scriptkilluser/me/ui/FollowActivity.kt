@@ -32,7 +32,7 @@ class FollowActivity : BaseActivity<MeViewModel, ActivityFollowBinding>() {
         }
     }
 
-    private var selectedTab = 0
+    private var selectedTab = -1
     private val fragments = ArrayList<Fragment>()
 
     override fun initVariableId(): Int {
@@ -63,9 +63,8 @@ class FollowActivity : BaseActivity<MeViewModel, ActivityFollowBinding>() {
             // The limit equals the page count, so no page is torn down while swiping.
             vp.setOffscreenPageLimit(fragments.size)
             tab.setupWithViewPager(vp)
-            // A selectedTab of 0 cannot be told apart from unset, so the intent's type is used
-            // then.
-            vp.currentItem = if (selectedTab > 0) selectedTab else intent.getIntExtra("type", 0)
+            // A selectedTab of -1 means unset, so the intent's type is used then.
+            vp.currentItem = if (selectedTab >= 0) selectedTab else intent.getIntExtra("type", 0)
         })
     }
 
