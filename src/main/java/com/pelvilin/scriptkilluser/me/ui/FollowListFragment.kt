@@ -108,8 +108,8 @@ class FollowListFragment : BaseRecyclerFragment<FollowBean, MeViewModel, Fragmen
                             override fun onSuccess(data: Any?, msg: String) {
                                 loadHelper.showSuccessToast("取消关注成功")
                                 // The row is removed only after the server confirms, using the
-                                // position captured when the button was clicked.
-                                adapter?.removeAt(i)
+                                // item's current position in the list.
+                                item?.let { adapter?.remove(it) }
                                 // Both IM caches are updated so chat screens show the same follow
                                 // state as this list.
                                 LCChatProfileCacheHelp.getInstance().updateSelfAndFriendFollow(activity, item?.userId!!, false)
