@@ -308,10 +308,12 @@ class PersonInfoActivity : BaseActivity<UserViewModel, ActivityPersonInfoBinding
         }
         // Nothing is uploaded unless both the picked file and its scaled copy exist on disk.
         if (!FileUtils.fileExists(localMedia[0].filePath)) {
+            loadHelper.hideProgress()
             return
         }
         val path = BitmapUtil.scaleBitmap(this, localMedia[0].filePath, fileName)
         if (!FileUtils.fileExists(path)) {
+            loadHelper.hideProgress()
             return
         }
         ObsUploadUtil.getInatance().upLoadSingle(path, object : MyCallBack<String> {
