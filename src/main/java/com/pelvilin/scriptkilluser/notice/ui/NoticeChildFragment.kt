@@ -85,7 +85,7 @@ class NoticeChildFragment : BaseRecyclerFragment<NoticeBean, NoticeViewModel, Fr
             // records set to "read" and the list redrawn.
             viewModel?.updateSingleToRead(item!!.id, object : RequestCallback<Any> {
                 override fun onSuccess(data: Any?, msg: String) {
-                    (viewModel?.noticeList?.value?.records
+                    (adapter?.data
                             ?: throw NullPointerException()).forEach {
                         if (it.id == item!!.id) {
                             it.status = "read"
