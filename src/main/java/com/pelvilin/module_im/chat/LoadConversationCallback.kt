@@ -25,11 +25,11 @@ class LoadConversationCallback(val fragment: MessageFragment) : LCChatLastConver
             // Three sorts run in sequence. The sorts are stable, so the last comparator sets the
             // main order and earlier ones order ties.
             if (list.size > 1)
-                list.sortWith(ConversationSortByDescending1())
+                list.sortWith(ConversationSortByLastMsgTime())
             if (list.size > 1)
-                list.sortWith(ConversationSortByDescending2())
+                list.sortWith(ConversationSortByPreview())
             if (list.size > 1)
-                list.sortWith(ConversationSortByDescending3())
+                list.sortWith(ConversationSortByTopStatus())
         }
         // The adapter list is replaced even when empty, and the refresh indicator is finished
         // whenever the view still exists.

@@ -12,13 +12,13 @@ class RefreshChatConfigCallback(private val outer: ChatConfigCallback) : Request
         if (outer.fragment.mAdapter?.data != null && outer.fragment.mAdapter!!.data.size > 1) {
             // Three stable sorts: the last comparator sets the main order, earlier ones order
             // ties.
-            outer.fragment.mAdapter?.data?.sortWith(ChatConfigSortByDescending1())
+            outer.fragment.mAdapter?.data?.sortWith(ConversationSortByLastMsgTime())
         }
         if (outer.fragment.mAdapter?.data != null && outer.fragment.mAdapter!!.data.size > 1) {
-            outer.fragment.mAdapter?.data?.sortWith(ChatConfigSortByDescending2())
+            outer.fragment.mAdapter?.data?.sortWith(ConversationSortByPreview())
         }
         if (outer.fragment.mAdapter?.data != null && outer.fragment.mAdapter!!.data.size > 1) {
-            outer.fragment.mAdapter?.data?.sortWith(ChatConfigSortByDescending3())
+            outer.fragment.mAdapter?.data?.sortWith(ConversationSortByTopStatus())
         }
         outer.fragment.mAdapter?.notifyDataSetChanged()
         // Cached per receiver id under keys "0" top, "1" disturb and "2" screenshot status, each

@@ -170,9 +170,9 @@ class MessageFragmentTest {
             receiveId.set(id); lastMsgTime = time; topStatus.set(top); preContent.set(preview)
         }
         val list = arrayListOf(row("old", 1, 0, "a"), row("empty", 5, 0, ""), row("new", 3, 0, "b"), row("pinned", 0, 1, ""))
-        list.sortWith(ConversationSortByDescending1())
-        list.sortWith(ConversationSortByDescending2())
-        list.sortWith(ConversationSortByDescending3())
+        list.sortWith(ConversationSortByLastMsgTime())
+        list.sortWith(ConversationSortByPreview())
+        list.sortWith(ConversationSortByTopStatus())
         assertEquals(listOf("pinned", "new", "old", "empty"), list.map { it.receiveId.get() })
     }
 }
