@@ -90,37 +90,7 @@ public class InputDialog extends BaseDialog {
         binding.vMessage.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
 
         if (linkTexts != null) {
-            SpannableString styledText = new SpannableString(message);
-            for (int index = 0; index < linkTexts.length; index++) {
-                String linkText = linkTexts[index];
-                // indexOf finds only the first occurrence. Each link text must appear in the
-                // message, because a -1 start here makes setSpan throw IndexOutOfBoundsException.
-                int textStart = message.indexOf(linkText);
-                // Copied into an effectively final local so the anonymous span can capture it.
-                // destActivitys must be at least as long as linkTexts.
-                int linkIndex = index;
-                styledText.setSpan(new ClickableSpan() {
-                    @Override
-                    public void updateDrawState(TextPaint ds) {
-                        // Does not call super, so the link takes the theme colour but gets no
-                        // underline.
-                        ds.setColor(ContextCompat.getColor(context, R.color.color_theme));
-                    }
-
-                    @Override
-                    public void onClick(@NonNull View widget) {
-                        // A null entry leaves that link coloured but does nothing when tapped.
-                        if (destActivitys[linkIndex] != null) {
-                            context.startActivity(new Intent(context, destActivitys[linkIndex]));
-                        }
-                    }
-                }, textStart, textStart + linkText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            }
-
-            // Without LinkMovementMethod the TextView does not pass taps on to
-            // ClickableSpan.onClick.
-            binding.tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
-            binding.tvMessage.setText(styledText);
+            applyLinkMessage();
         } else if (boldRange == null){
             binding.tvMessage.setText(message);
         }
@@ -212,6 +182,40 @@ public class InputDialog extends BaseDialog {
         });
     }
 
+    private void applyLinkMessage() {
+        SpannableString styledText = new SpannableString(message);
+        for (int index = 0; index < linkTexts.length; index++) {
+            String linkText = linkTexts[index];
+            // indexOf finds only the first occurrence. Each link text must appear in the
+            // message, because a -1 start here makes setSpan throw IndexOutOfBoundsException.
+            int textStart = message.indexOf(linkText);
+            // Copied into an effectively final local so the anonymous span can capture it.
+            // destActivitys must be at least as long as linkTexts.
+            int linkIndex = index;
+            styledText.setSpan(new ClickableSpan() {
+                @Override
+                public void updateDrawState(TextPaint ds) {
+                    // Does not call super, so the link takes the theme colour but gets no
+                    // underline.
+                    ds.setColor(ContextCompat.getColor(context, R.color.color_theme));
+                }
+
+                @Override
+                public void onClick(@NonNull View widget) {
+                    // A null entry leaves that link coloured but does nothing when tapped.
+                    if (destActivitys[linkIndex] != null) {
+                        context.startActivity(new Intent(context, destActivitys[linkIndex]));
+                    }
+                }
+            }, textStart, textStart + linkText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
+
+        // Without LinkMovementMethod the TextView does not pass taps on to
+        // ClickableSpan.onClick.
+        binding.tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvMessage.setText(styledText);
+    }
+
     public InputDialog setListener(DialogListener listener) {
         this.mListener = listener;
         return this;
@@ -261,27 +265,7 @@ public class InputDialog extends BaseDialog {
         this.destActivitys = destActivitys;
         binding.vMessage.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
         if (linkTexts != null) {
-            SpannableString styledText = new SpannableString(message);
-            for (int index = 0; index < linkTexts.length; index++) {
-                String linkText = linkTexts[index];
-                int textStart = message.indexOf(linkText);
-                int linkIndex = index;
-                styledText.setSpan(new ClickableSpan() {
-                    @Override
-                    public void updateDrawState(TextPaint ds) {
-                        ds.setColor(ContextCompat.getColor(context, R.color.color_theme));
-                    }
-
-                    @Override
-                    public void onClick(@NonNull View widget) {
-                        if (destActivitys[linkIndex] != null) {
-                            context.startActivity(new Intent(context, destActivitys[linkIndex]));
-                        }
-                    }
-                }, textStart, textStart + linkText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            }
-            binding.tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
-            binding.tvMessage.setText(styledText);
+            applyLinkMessage();
         } else {
             binding.tvMessage.setText(message);
         }
