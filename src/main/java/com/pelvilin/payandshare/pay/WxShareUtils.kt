@@ -30,6 +30,21 @@ object WxShareUtils {
         message.title = title
         message.description = des
 
+        fun sendReq() {
+            val req = SendMessageToWX.Req()
+            // The current time in milliseconds, as a string, identifies this request.
+            req.transaction = System.currentTimeMillis().toString()
+            req.message = message
+            // True shares to the Moments timeline, false to a chat session.
+            req.scene = if(isCircle){
+                SendMessageToWX.Req.WXSceneTimeline
+            }else{
+                SendMessageToWX.Req.WXSceneSession
+            }
+            val wxApi = WXApi.getInstance(context, wxId)
+            wxApi.sendReq(req)
+        }
+
         // With a picture URL, the request goes out only after Glide has finished loading the bitmap
         // (without a thumbnail if loading fails), so the share is asynchronous. An empty picture
         // sends at once without a thumbnail.
@@ -43,46 +58,16 @@ object WxShareUtils {
                         // The bitmap's bytes become the share's thumbnail. They are set on the
                         // shared message before the request is built.
                         message.thumbData = bs
-
-                        val req = SendMessageToWX.Req()
-                        // The current time in milliseconds, as a string, identifies this request.
-                        req.transaction = System.currentTimeMillis().toString()
-                        req.message = message
-                        // True shares to the Moments timeline, false to a chat session.
-                        req.scene = if(isCircle){
-                            SendMessageToWX.Req.WXSceneTimeline
-                        }else{
-                            SendMessageToWX.Req.WXSceneSession
-                        }
-                        val wxApi = WXApi.getInstance(context, wxId)
-                        wxApi.sendReq(req)
+                        sendReq()
                     }
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         super.onLoadFailed(errorDrawable)
-                        val req = SendMessageToWX.Req()
-                        req.transaction = System.currentTimeMillis().toString()
-                        req.message = message
-                        req.scene = if(isCircle){
-                            SendMessageToWX.Req.WXSceneTimeline
-                        }else{
-                            SendMessageToWX.Req.WXSceneSession
-                        }
-                        val wxApi = WXApi.getInstance(context, wxId)
-                        wxApi.sendReq(req)
+                        sendReq()
                     }
                 })
         }else{
-            val req = SendMessageToWX.Req()
-            req.transaction = System.currentTimeMillis().toString()
-            req.message = message
-            req.scene = if(isCircle){
-                SendMessageToWX.Req.WXSceneTimeline
-            }else{
-                SendMessageToWX.Req.WXSceneSession
-            }
-            val wxApi = WXApi.getInstance(context, wxId)
-            wxApi.sendReq(req)
+            sendReq()
         }
     }
 
