@@ -91,6 +91,11 @@ class ForwardAndSearchScreensTest {
         val forward = Intent(app, ChooseChatActivity::class.java).putExtra("type", 0).putExtra("models", items).putExtra("title", "")
         chooser(forward).findViewById<RecyclerView>(R.id.recycler).clickItem(1)
         settle { texts(chat).any { "周六一起玩" in it } }
+        // a link shared from another app goes as its link card
+        val link = com.pelvilin.android.bean.ThirdIntentBean(linkUrl = "https://x.cn/s/1", title = "剧本推荐", type = 2)
+        chooser(Intent(app, ChooseChatActivity::class.java).putExtra("thirdBean", link as android.os.Parcelable)).findViewById<RecyclerView>(R.id.recycler).clickItem(1)
+        settle { texts(chat).any { "https://x.cn/s/1" in it } }
+        assertTrue(texts(chat).any { "https://x.cn/s/1" in it && "剧本推荐" in it })
 
         // a new chat: pick two friends, a group is made and the messages go there
         val friends = listOf("甲", "乙").map { n -> backend.store.newAccount(null).apply { nickName = n }.id }

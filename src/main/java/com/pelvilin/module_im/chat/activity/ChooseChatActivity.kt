@@ -205,7 +205,11 @@ class ChooseChatActivity : BaseActivity<ChooseChatViewModel, ActivityChooseChatB
                     forwardRecord(ArrayList(mForwardItems!!))
                     return@setOnItemClickListener
                 }
-                mForwardItems?.forEach { LCIMPublicPublishHelper.publishTransmitMessage(transferContent(it), mModel, ForwardSentListener()) }
+                mForwardItems?.forEach {
+                    if (it is ThirdShareForwardItem) LCIMPublicPublishHelper.publishThirdShareMsg(it, mModel?.conversationId, mModel?.receiveId?.get(),
+                        mModel?.conversationName?.get(), mModel?.conversationIcon?.get(), mModel?.chatType?.get() ?: 0, ForwardSentListener())
+                    else LCIMPublicPublishHelper.publishTransmitMessage(transferContent(it), mModel, ForwardSentListener())
+                }
                 finish()
                 return@setOnItemClickListener
             }
