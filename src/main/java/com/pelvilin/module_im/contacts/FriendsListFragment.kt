@@ -78,7 +78,7 @@ class FriendsListFragment : BaseFragment<ContactsViewModel, FragmentFriendsListB
             PAGE_FRIEND_CHOOSE, PAGE_CREATE_GROUP_CHAT, PAGE_CREATE_GROUP_CHAT_AND_FORWARD, PAGE_INVATE_FRIEND -> viewModel.buddyList(page)
             PAGE_BLACK_LIST -> viewModel.backList(1, 500, "", page)
             PAGE_INACTION_LIST -> viewModel.noActiveMemberList(1, 500, groupId, "", host()?.getNoActiveDays() ?: 0, page)
-            PAGE_DELETE_MANAGER -> viewModel.manageMemberList(1, 500, groupId, "", list)
+            PAGE_DELETE_MANAGER -> viewModel.manageMemberList(1, 500, groupId, "", page)
             PAGE_DELETE_FORBID_RECEIVE_RED_P -> viewModel.prohibitMemberList(1, 500, groupId, "", page)
             else -> viewModel.getMemberList(1, 500, groupId, "", list)
         }

@@ -179,8 +179,9 @@ class GroupManageScreensTest {
         grid.getChildAt(2).performClick()
         val remove = next(settings, ChooseFriendsListActivity::class.java)
         assertEquals(ChooseUserPageType.PAGE_DELETE_MANAGER, remove.pageType)
-        settle { (remove.findViewById<RecyclerView>(R.id.recycler).adapter?.itemCount ?: 0) == 2 }
-        remove.findViewById<RecyclerView>(R.id.recycler).clickItem(1)
+        settle { (remove.findViewById<RecyclerView>(R.id.recycler).adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, remove.findViewById<RecyclerView>(R.id.recycler).adapter?.itemCount)
+        remove.findViewById<RecyclerView>(R.id.recycler).clickItem(0)
         remove.findViewById<View>(R.id.toolbar_right_button).performClick()
         settle { remove.isFinishing }
         assertEquals("normal", g.members[a]!!.position)

@@ -77,9 +77,9 @@ class ContactsViewModel(
         pageSize: Int,
         groupId: String,
         key: String,
-        callback: RequestCallback<List<MemberInfo>>
+        callback: RequestCallback<PageList<MemberInfo>>
     ) {
-        groupChatRepository.memberList(pageNum, pageSize, groupId, key, callback)
+        groupChatRepository.manageMemberList(pageNum, pageSize, groupId, key, callback)
     }
 
     /**
