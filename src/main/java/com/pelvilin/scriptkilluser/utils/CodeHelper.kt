@@ -89,9 +89,9 @@ class CodeHelper {
                     CityModel::class.java
                 )
             cacheModel.city = "苏州"
-            cacheModel.region = "港闸区"
+            cacheModel.region = "姑苏区"
             cacheModel.ccode = "0512"
-            cacheModel.rcode = "320611"
+            cacheModel.rcode = "320508"
             MMKV.defaultMMKV().putString(SELECT_CITY, Gson().toJson(cacheModel))
             // The flag is set only after the city is written, so isSetDefaultCity is true only
             // once a default has been saved.
