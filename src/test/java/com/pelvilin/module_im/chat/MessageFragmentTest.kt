@@ -1,5 +1,6 @@
 package com.pelvilin.module_im.chat
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -7,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvilin.android.RefreshUnreadMsgAllCountEvent
 import com.pelvilin.module_im.R
+import com.pelvilin.module_im.chat.activity.ChatP2PDetailsActivity
 import com.pelvilin.module_im.chat.adapter.ChatAdapter
 import com.pelvilin.module_im.friend.activity.AddFriendsActivity
 import com.pelvilin.module_im.leancloud.help.db.LCChatLastConversationHelp
@@ -108,6 +110,26 @@ class MessageFragmentTest {
         LCChatLastConversationHelp.getInstance(null).queryConversation(otherId) { row = it }
         assertEquals(null, row)
         assertEquals(2, unread.last())
+    }
+
+    @Test
+    fun rowBadgesShowNinetyNinePlusAndFollowOnlyTheirOwnChat() {
+        val pinned = receive(me, "b1", "来了", count = 121)
+        receive(me, "b2", "在吗")
+        listOf("b2", "b1").forEach { LCChatProfileCacheHelp.getInstance().updateSelfAndFriendFollow(null, it, true) }
+        val (_, fragment) = show(0)
+        val list = rows(fragment)
+        fun badge(position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.headerContainer).getTag(R.id.headerContainer) as Badge
+        idleUntil { (list.adapter as ChatAdapter).data.size == 2 && list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals("用户b1", rowText(list, 1, R.id.name))
+        assertEquals("99+", badge(1).badgeText)
+        // b1 pinned on its details screen moves up; opening b2 then clears b2's badge alone
+        Robolectric.buildActivity(ChatP2PDetailsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ChatP2PDetailsActivity::class.java)
+            .putExtra("conversation_id", pinned).putExtra("conversation_receive_id", "b1").putExtra("conversation_name", "用户b1")
+            .putExtra("remark_nickname", "")).setup().get().findViewById<View>(R.id.sv_top_chat).performClick()
+        idleUntil { list.findViewHolderForAdapterPosition(1) != null && rowText(list, 0, R.id.name) == "用户b1" }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.linear_chatItem).performClick()
+        assertEquals("99+", badge(0).badgeText)
     }
 
     @Test

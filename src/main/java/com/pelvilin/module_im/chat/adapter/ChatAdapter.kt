@@ -49,13 +49,17 @@ class ChatAdapter : BaseQuickAdapter<ChatItemViewModel, ChatAdapter.ChatBaseView
 
         refreshQBdageView(qBadge,item)
 
-        item.unreadCount.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        // The row's badge follows only the conversation it shows now: the callback left on the one it showed before goes.
+        helper.unreadCallback?.let { (shown, callback) -> shown.unreadCount.removeOnPropertyChangedCallback(callback) }
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 refreshQBdageView(qBadge, item)
                 //预览内容
                 refreshPreContent(item)
             }
-        })
+        }
+        item.unreadCount.addOnPropertyChangedCallback(callback)
+        helper.unreadCallback = item to callback
 
         // Touches on the avatar grid are handed to the item layout so the item stays clickable
         binding?.avatar?.findViewById<RecyclerView>(R.id.recycler)?.setOnTouchListener { _, event ->
@@ -95,8 +99,8 @@ class ChatAdapter : BaseQuickAdapter<ChatItemViewModel, ChatAdapter.ChatBaseView
             if (item.unreadCount.get() < 100){
                 //消息未读数量小于100，显示实际数字
                 qBadge?.setBadgeNumber(item.unreadCount.get())
-            }else if (item.unreadCount.get() in 100..120) {
-                //消息未读数量在100~120之间，显示文字
+            }else {
+                //消息未读数量100及以上，显示文字（99+）
                 qBadge?.setBadgeText(item.messageCount.get())
             }
         }else{
@@ -119,6 +123,7 @@ class ChatAdapter : BaseQuickAdapter<ChatItemViewModel, ChatAdapter.ChatBaseView
     inner class ChatBaseViewHolder(view: View) : BaseViewHolder(view){
         val linearChatItem: LinearLayout = view.findViewById(R.id.linear_chatItem)
         val tvDelete : TextView = view.findViewById(R.id.tv_delete)
+        var unreadCallback: Pair<ChatItemViewModel, Observable.OnPropertyChangedCallback>? = null
     }
 
 
