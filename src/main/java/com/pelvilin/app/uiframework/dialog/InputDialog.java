@@ -318,13 +318,18 @@ public class InputDialog extends BaseDialog {
     }
 
     /**
-     * Records the flag in cancel, which initView checks to decide whether back presses are
-     * consumed, and applies it to outside touches.
+     * Records the flag in cancel, applies it to outside touches, and consumes back presses while
+     * it is false.
      */
     @Override
     public void setCanceledOnTouchOutside(boolean cancel) {
         this.cancel = cancel;
         super.setCanceledOnTouchOutside(cancel);
+        if (cancel) {
+            setOnKeyListener(null);
+        } else {
+            setOnKeyListener((dialog, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
+        }
     }
 
     public interface DialogListener {

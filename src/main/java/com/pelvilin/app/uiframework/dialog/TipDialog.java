@@ -69,10 +69,19 @@ public class TipDialog extends BaseDialog {
         return this;
     }
 
+    /**
+     * Records the flag in cancel, applies it to outside touches, and consumes back presses while
+     * it is false.
+     */
     @Override
     public void setCanceledOnTouchOutside(boolean cancel) {
         this.cancel = cancel;
         super.setCanceledOnTouchOutside(cancel);
+        if (cancel) {
+            setOnKeyListener(null);
+        } else {
+            setOnKeyListener((dialog, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.pelvilin.app.uiframework.dialog
 
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -40,6 +41,20 @@ class UiframeworkDialogTest {
         assertTrue(dialog.findViewById<View>(R.id.tv_cancel)!!.performClick())
         assertEquals(listOf("confirm", "cancel"), clicks)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun inputAndTipDialogsBackKeyCancelsOnlyOnceCancellingIsAllowed() {
+        for (dialog in listOf(InputDialog(activity()).setTitle("添加标签"), TipDialog(activity()).setTitle("提示"))) {
+            dialog.show()
+            shadowOf(Looper.getMainLooper()).idle()
+            fun back() = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { dialog.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+            back()
+            assertTrue(dialog.isShowing)
+            dialog.setCanceledOnTouchOutside(true)
+            back()
+            assertFalse(dialog.isShowing)
+        }
     }
 
     @Test
