@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.pelvilin.module_im.BR
 import com.pelvilin.app.uiframework.base.bean.AbsViewModel
 import com.pelvilin.app.uiframework.base.listener.OnViewModelClickListener
 import kotlin.jvm.JvmStatic
@@ -23,11 +24,14 @@ object RecyclerBindingAdapter {
         listener: OnViewModelClickListener<VM>?,
         itemDecoration: androidx.recyclerview.widget.RecyclerView.ItemDecoration?
     ) {
-        // Each binding call builds and installs a fresh adapter; convert only attaches a data
-        // binding to the item view.
+        // Each binding call builds and installs a fresh adapter; convert hands each row's data
+        // binding its item model and the click listener.
         val adapter = object : BaseQuickAdapter<VM, BaseViewHolder>(itemLayout) {
             override fun convert(helper: BaseViewHolder, item: VM) {
-                helper.itemView?.let { DataBindingUtil.bind<ViewDataBinding>(it) }
+                helper.itemView?.let { DataBindingUtil.bind<ViewDataBinding>(it) }?.apply {
+                    setVariable(BR.viewModel, item)
+                    setVariable(BR.listener, listener)
+                }
             }
         }
 
