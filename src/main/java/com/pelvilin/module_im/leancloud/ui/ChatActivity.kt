@@ -156,6 +156,7 @@ import com.pelvilin.module_im.leancloud.messagetype.AVIMTransferMessage
 import com.pelvilin.module_im.leancloud.messagetype.AVIMUserBannedStateMessage
 import com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel
 import com.pelvilin.module_im.leancloud.vm.ChatViewModel
+import com.pelvilin.module_im.utils.FileIOUtils
 import com.pelvilin.module_im.utils.MessageTypeUtils
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.Observer
@@ -3505,10 +3506,13 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
         val avFile = AVFile(fileName, originUrl, null)
         avFile.saveInBackground(object : ProgressCallback() {
             override fun done(percentDone: Int?) {
-                // The saved path is shown only when the progress reaches 100 and the target file
-                // exists.
-                if (percentDone == 100 && target.exists()) {
-                    ToastHelper.show(target.absolutePath)
+                // Once the progress reaches 100 the bytes are written to the target file off the
+                // main thread, and the saved path is shown when the file exists.
+                if (percentDone == 100) {
+                    io.reactivex.Observable.fromCallable { FileIOUtils.writeFileFromBytesByStream(target, avFile.data) }
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ if (target.exists()) ToastHelper.show(target.absolutePath) }, { it.printStackTrace() })
                 }
             }
         })

@@ -2,6 +2,7 @@ package com.pelvilin.module_im.leancloud.ui
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -14,6 +15,8 @@ import cn.leancloud.im.v2.callback.AVIMConversationCreatedCallback
 import cn.leancloud.im.v2.messages.AVIMImageMessage
 import cn.leancloud.im.v2.messages.AVIMTextMessage
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.tools.PictureFileUtils
+import com.pelvilin.app.uiframework.util.StringUtil
 import com.pelvilin.android.enums.ChooseUserPageType
 import com.pelvilin.android.phoneapp.business.leancloud.ui.ChatMultiMsgAdapter
 import com.pelvilin.app.uiframework.dialog.ConfirmDialog
@@ -57,6 +60,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.CountDownLatch
 
@@ -232,6 +236,17 @@ class ChatActivityTest {
         val img = firstOf(a, ChatMsgItemViewModel.TYPE_MINE_IMG)
         assertEquals(ChatState.SUCCESS, img.chatStatus.get())
         assertTrue(img.picUrl.get()!!.startsWith("http"))
+        // the preview's 保存图片 downloads the picture into the picture cache and tells where
+        row(a, img).findViewById<View>(R.id.img_my_pic).performClick()
+        val preview = Robolectric.buildActivity(com.luck.picture.lib.PicturePreviewActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
+        val pager = (preview.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
+        val saved = File(PictureFileUtils.getDiskCacheDir(a), StringUtil.getPictureFileName(img.picUrl.get()))
+        saved.delete() // the picker's compressed copy may share the name
+        pager.getChildAt(0).performLongClick()
+        shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(0)
+        idleUntil { ShadowToast.getTextOfLatestToast() == saved.absolutePath }
+        assertEquals(saved.absolutePath, ShadowToast.getTextOfLatestToast())
+        assertTrue(saved.length() > 0)
     }
 
     @Test
