@@ -28,7 +28,7 @@ public class ItemChatJoinVoteBindingImpl extends ItemChatJoinVoteBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemChatJoinVoteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -90,7 +90,10 @@ public class ItemChatJoinVoteBindingImpl extends ItemChatJoinVoteBinding  {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -102,6 +105,9 @@ public class ItemChatJoinVoteBindingImpl extends ItemChatJoinVoteBinding  {
         }
         // batch finished
         com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            updateRegistration(0, viewModel != null ? viewModel.getText() : null);
+        }
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, viewModel.getText().get());
         }
@@ -109,7 +115,7 @@ public class ItemChatJoinVoteBindingImpl extends ItemChatJoinVoteBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel
+        flag 0 (0x1L): viewModel, or a field of it that executeBindings registers (onFieldChange)
         flag 1 (0x2L): listener
         flag 2 (0x4L): null
     flag mapping end*/

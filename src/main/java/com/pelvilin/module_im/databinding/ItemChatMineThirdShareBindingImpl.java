@@ -30,7 +30,7 @@ public class ItemChatMineThirdShareBindingImpl extends ItemChatMineThirdShareBin
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemChatMineThirdShareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (android.widget.ImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.TextView) bindings[2]
@@ -94,7 +94,10 @@ public class ItemChatMineThirdShareBindingImpl extends ItemChatMineThirdShareBin
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -106,6 +109,10 @@ public class ItemChatMineThirdShareBindingImpl extends ItemChatMineThirdShareBin
         }
         // batch finished
         com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            updateRegistration(0, viewModel != null ? viewModel.getThirdShareForwardModel() : null);
+            updateRegistration(1, viewModel != null ? viewModel.getAvatar() : null);
+        }
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
             if (viewModel.getThirdShareForwardModel().get() != null) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, viewModel.getThirdShareForwardModel().get().getTitle());
             com.pelvilin.app.uiframework.binding.image.ViewAdapter.loadRoundImage(this.ivAvatar, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivAvatar.getContext(), R.drawable.head_def), viewModel.getAvatar().get());
@@ -115,7 +122,7 @@ public class ItemChatMineThirdShareBindingImpl extends ItemChatMineThirdShareBin
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel
+        flag 0 (0x1L): viewModel, or a field of it that executeBindings registers (onFieldChange)
         flag 1 (0x2L): listener
         flag 2 (0x4L): null
     flag mapping end*/

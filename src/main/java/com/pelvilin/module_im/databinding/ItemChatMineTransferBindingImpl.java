@@ -29,7 +29,7 @@ public class ItemChatMineTransferBindingImpl extends ItemChatMineTransferBinding
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemChatMineTransferBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 4
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
@@ -92,7 +92,10 @@ public class ItemChatMineTransferBindingImpl extends ItemChatMineTransferBinding
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -104,6 +107,12 @@ public class ItemChatMineTransferBindingImpl extends ItemChatMineTransferBinding
         }
         // batch finished
         com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            updateRegistration(0, viewModel != null ? viewModel.getTransferStatus() : null);
+            updateRegistration(1, viewModel != null ? viewModel.getTransferModel() : null);
+            updateRegistration(2, viewModel != null ? viewModel.getTransferToUser() : null);
+            updateRegistration(3, viewModel != null ? viewModel.getAvatar() : null);
+        }
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
             com.pelvilin.module_im.binding.TextViewBindingAdapter.onTransferTextBinding(this.tvContent, viewModel.getTransferStatus().get(), viewModel.getTransferModel().get(), viewModel.getTransferToUser().get());
             com.pelvilin.app.uiframework.binding.image.ViewAdapter.loadRoundImage(this.ivAvatar, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivAvatar.getContext(), R.drawable.head_def), viewModel.getAvatar().get());
@@ -113,7 +122,7 @@ public class ItemChatMineTransferBindingImpl extends ItemChatMineTransferBinding
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel
+        flag 0 (0x1L): viewModel, or a field of it that executeBindings registers (onFieldChange)
         flag 1 (0x2L): listener
         flag 2 (0x4L): null
     flag mapping end*/

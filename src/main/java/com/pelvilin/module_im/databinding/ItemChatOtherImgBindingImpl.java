@@ -30,7 +30,7 @@ public class ItemChatOtherImgBindingImpl extends ItemChatOtherImgBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemChatOtherImgBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 4
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
@@ -94,7 +94,10 @@ public class ItemChatOtherImgBindingImpl extends ItemChatOtherImgBinding  {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -106,6 +109,12 @@ public class ItemChatOtherImgBindingImpl extends ItemChatOtherImgBinding  {
         }
         // batch finished
         com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            updateRegistration(0, viewModel != null ? viewModel.getPicPath() : null);
+            updateRegistration(1, viewModel != null ? viewModel.getPicUrl() : null);
+            updateRegistration(2, viewModel != null ? viewModel.getConversationType() : null);
+            updateRegistration(3, viewModel != null ? viewModel.getAvatar() : null);
+        }
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
             com.pelvilin.app.uiframework.util.image.ImageLoadUtil.INSTANCE.loadNormalImg(this.imgChatPic.getContext(), android.text.TextUtils.isEmpty(viewModel.getPicPath().get()) ? viewModel.getPicUrl().get() : viewModel.getPicPath().get(), this.imgChatPic);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickname, viewModel.getUserNickname());
@@ -118,7 +127,7 @@ public class ItemChatOtherImgBindingImpl extends ItemChatOtherImgBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel
+        flag 0 (0x1L): viewModel, or a field of it that executeBindings registers (onFieldChange)
         flag 1 (0x2L): listener
         flag 2 (0x4L): null
     flag mapping end*/

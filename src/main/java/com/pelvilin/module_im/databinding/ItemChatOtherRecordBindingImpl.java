@@ -31,7 +31,7 @@ public class ItemChatOtherRecordBindingImpl extends ItemChatOtherRecordBinding  
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemChatOtherRecordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 3
             , (android.widget.ImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.TextView) bindings[4]
@@ -96,7 +96,10 @@ public class ItemChatOtherRecordBindingImpl extends ItemChatOtherRecordBinding  
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -108,6 +111,11 @@ public class ItemChatOtherRecordBindingImpl extends ItemChatOtherRecordBinding  
         }
         // batch finished
         com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            updateRegistration(0, viewModel != null ? viewModel.getRecordForwardModel() : null);
+            updateRegistration(1, viewModel != null ? viewModel.getConversationType() : null);
+            updateRegistration(2, viewModel != null ? viewModel.getAvatar() : null);
+        }
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
             if (viewModel.getRecordForwardModel().get() != null) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, viewModel.getRecordForwardModel().get().getForwardTitle());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickname, viewModel.getUserNickname());
@@ -120,7 +128,7 @@ public class ItemChatOtherRecordBindingImpl extends ItemChatOtherRecordBinding  
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel
+        flag 0 (0x1L): viewModel, or a field of it that executeBindings registers (onFieldChange)
         flag 1 (0x2L): listener
         flag 2 (0x4L): null
     flag mapping end*/

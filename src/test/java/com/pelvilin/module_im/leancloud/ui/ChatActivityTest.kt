@@ -36,8 +36,10 @@ import com.pelvilin.module_im.leancloud.messagetype.AVIMAttrsMessage
 import com.pelvilin.module_im.leancloud.messagetype.AVIMCardMessage
 import com.pelvilin.module_im.leancloud.messagetype.AVIMGifMessage
 import com.pelvilin.module_im.leancloud.messagetype.AVIMInviteToGroupMessage
+import com.pelvilin.module_im.leancloud.messagetype.AVIMReceiveTransferMessage
 import com.pelvilin.module_im.leancloud.messagetype.AVIMRemoveFromGroupMessage
 import com.pelvilin.module_im.leancloud.messagetype.AVIMTouchMessage
+import com.pelvilin.module_im.leancloud.messagetype.AVIMTransferMessage
 import com.pelvilin.app.uiframework.util.EventUtils
 import com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel
 import cn.leancloud.im.v2.AVIMClient
@@ -45,6 +47,7 @@ import com.pelvilin.scriptkilluser.app.awaitIdling
 import com.pelvilin.scriptkilluser.app.closeIm
 import com.pelvilin.scriptkilluser.app.idleUntil
 import com.pelvilin.scriptkilluser.app.openIm
+import com.pelvilin.scriptkilluser.app.settle
 import com.torvavex.stub.backend.ImApi
 import com.torvavex.stub.backend.StubBackend
 import com.torvavex.stub.leancloud.LeanCloudStub
@@ -193,6 +196,25 @@ class ChatActivityTest {
         idleUntil { rows(a).any { it.messageType == ChatMsgItemViewModel.TYPE_MINE_GIF && it.chatStatus.get() == ChatState.SUCCESS } }
         assertEquals("http://gif.example/a.gif", rows(a).last { it.messageType == ChatMsgItemViewModel.TYPE_MINE_GIF }.gifUrl.get())
         assertEquals(ChatState.SUCCESS, rows(a).last { it.messageType == ChatMsgItemViewModel.TYPE_MINE_GIF }.chatStatus.get())
+    }
+
+    @Test
+    fun aShownTransferReadsClaimedWhenItsReceiptArrives() {
+        val c = conversationOf("ft")
+        send(c, "ft", text("转你"))
+        val a = open(c.conversationId, "ft")
+        val pocket = "p${System.nanoTime()}"
+        val detail = mapOf("transferDetail" to "{\"pocketId\":\"$pocket\",\"senderId\":\"ft\",\"title\":\"转账\",\"pocketAmount\":5.0}")
+        send(c, "ft", AVIMTransferMessage(), detail)
+        val transfer = { rows(a).firstOrNull { it.messageType == ChatMsgItemViewModel.TYPE_OTHER_TRANSFER && it.transferModel.get()?.pocketId == pocket } }
+        idleUntil { transfer() != null }
+        val shown = row(a, transfer()!!).findViewById<TextView>(R.id.tv_content)
+        settle { shown.text.toString() == "转账给你" }
+        assertEquals("转账给你", shown.text.toString())
+        send(c, "ft", AVIMReceiveTransferMessage(), detail)
+        idleUntil { transfer()!!.transferStatus.get() == 1 }
+        settle { shown.text.toString() == "已被领取" }
+        assertEquals("已被领取", shown.text.toString())
     }
 
     @Test
