@@ -114,7 +114,7 @@ public class ItemChatMineThirdShareBindingImpl extends ItemChatMineThirdShareBin
             updateRegistration(1, viewModel != null ? viewModel.getAvatar() : null);
         }
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
-            if (viewModel.getThirdShareForwardModel().get() != null) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, viewModel.getThirdShareForwardModel().get().getTitle());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, viewModel.getThirdShareForwardModel().get() != null ? viewModel.getThirdShareForwardModel().get().getTitle() : null);
             com.pelvilin.app.uiframework.binding.image.ViewAdapter.loadRoundImage(this.ivAvatar, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivAvatar.getContext(), R.drawable.head_def), viewModel.getAvatar().get());
             this.llShare.setOnClickListener(v -> { if (mListener != null && mViewModel != null) mListener.onThirdShareClick(mViewModel.getThirdShareForwardModel().get() == null ? "" : mViewModel.getThirdShareForwardModel().get().getLinkUrl()); });
         }
